@@ -1,0 +1,21 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+import com.renritec.passenger.data.entity.EmergencyContactInfo;
+
+/**
+ * Emergency contact contract. The view shows one contact per call and has a separate call to clear
+ * contacts.
+ */
+public interface EmergencyContactContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+
+        void clearContacts();
+
+        void showEmergencyContact(EmergencyContactInfo contact);
+    }
+}

@@ -1,0 +1,16 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+
+/**
+ * Error contract. The view shows a message passed as a plain String.
+ */
+public interface ErrorContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+        void showErrorMessage(String msg);
+    }
+}

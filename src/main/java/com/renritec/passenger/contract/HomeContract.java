@@ -1,0 +1,31 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+import com.renritec.passenger.data.entity.FranchiseeEntity;
+import com.renritec.passenger.data.entity.OrderInfo;
+import com.renritec.passenger.data.entity.VehicleEntity;
+
+import java.util.List;
+
+/**
+ * Home contract. Orders, vehicles and franchisees arrive as separate lists, and showHomeData and
+ * showHomeEmpty carry no data.
+ */
+public interface HomeContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+
+        void showHomeData();
+
+        void showOrderList(List<OrderInfo> orderInfos);
+
+        void showHomeEmpty();
+
+        void showVehicleList(List<VehicleEntity> vehicles);
+
+        void showFranchiseeList(List<FranchiseeEntity> franchisees);
+    }
+}

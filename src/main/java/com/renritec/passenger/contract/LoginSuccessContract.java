@@ -1,0 +1,17 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+import com.renritec.passenger.data.entity.LoginResult;
+
+/**
+ * Login success contract. The view receives the same LoginResult type that LoginContract uses.
+ */
+public interface LoginSuccessContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+        void showLoginSuccess(LoginResult result);
+    }
+}

@@ -1,0 +1,16 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+
+/**
+ * Message contract. Notices reach the view as plain strings.
+ */
+public interface MessageContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+        void showNotice(String message);
+    }
+}

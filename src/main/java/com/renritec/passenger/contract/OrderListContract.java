@@ -1,0 +1,22 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+import com.renritec.passenger.data.entity.OrderInfo;
+
+import java.util.List;
+
+/**
+ * Order list contract. The view has separate calls to clear orders and to show order items.
+ */
+public interface OrderListContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+
+        void clearOrderList();
+
+        void showOrderItems(List<OrderInfo> orderInfos);
+    }
+}

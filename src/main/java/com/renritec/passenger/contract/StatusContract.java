@@ -1,0 +1,15 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+
+/**
+ * Status contract. showStatus takes no argument, so this call passes no data to the view.
+ */
+public interface StatusContract {
+    interface Presenter extends BasePresenter {
+    }
+    interface View2 extends BaseView {
+        void showStatus();
+    }
+}

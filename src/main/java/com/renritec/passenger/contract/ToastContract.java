@@ -1,0 +1,18 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+
+/**
+ * Toast contract. The view can show text and dismiss a dialog through two independent calls.
+ */
+public interface ToastContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+        void dismissDialog();
+
+        void showToastText(String text);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+import com.renritec.passenger.data.entity.AccountObj;
+import com.renritec.passenger.data.entity.WxRechargeResult;
+
+/**
+ * Wallet recharge contract. Wx results arrive through their own callback, apart from plain success
+ * and error.
+ */
+public interface WalletRechargeContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * Account data is shown through the same view that handles recharge outcomes.
+         */
+        void showAccount(AccountObj account);
+
+        void showRechargeError(String message);
+
+        void showRechargeSuccess();
+
+        void showWxRechargeResult(WxRechargeResult result);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renritec.passenger.contract;
+
+import com.quabevo.baselib.mvp.BasePresenter;
+import com.quabevo.baselib.mvp.BaseView;
+import com.renritec.passenger.data.entity.WxRechargeResult;
+
+/**
+ * Wx recharge contract. The view gets an error message or a WxRechargeResult through separate
+ * calls.
+ */
+public interface WxRechargeContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView {
+        void showWxPayError(String message);
+
+        void showWxPayResult(WxRechargeResult result);
+    }
+}
