@@ -3,7 +3,7 @@ package com.renritec.passenger.app;
 import android.app.Application;
 
 import com.quabevo.baselib.integration.IRepositoryManager;
-import com.renritec.passenger.util.AppSettings;
+import com.renritec.passenger.config.AppSettings;
 import com.renritec.passenger.data.DataManager;
 import com.renritec.passenger.data.db.DBHelper;
 import com.renritec.passenger.data.db.GreenDaoHelper;

@@ -1,6 +1,6 @@
 package com.renritec.passenger.app;
 
-import com.renritec.passenger.util.AppSettings;
+import com.renritec.passenger.config.AppSettings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.trace.LBSTraceClient;
 import com.quabevo.baselib.di.module.HttpModule;
+import com.renritec.passenger.config.AppSettings;
+import com.renritec.passenger.data.DataManager;
 import com.renritec.passenger.di.AppComponent;
 import com.renritec.passenger.di.DaggerAppComponent;
 
@@ -36,6 +38,14 @@ public class MyApplication extends Application {
                     .build();
         }
         return appComponent;
+    }
+
+    public DataManager getDataManager() {
+        return getAppComponent().getDataManager();
+    }
+
+    public AppSettings getAppSettings() {
+        return getAppComponent().getAppSettings();
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.renritec.passenger.data.entity.AccountObj;
  */
 public interface AccountContract {
     interface Presenter extends BasePresenter {
+
+        void loadAccount();
     }
 
     interface View2 extends BaseView {

@@ -7,11 +7,16 @@ import com.renritec.passenger.data.entity.AccountDetailObj;
 import java.util.List;
 
 /**
- * Pairs an account-detail presenter with its view. The presenter declares nothing beyond
- * BasePresenter.
+ * Pairs an account-detail presenter with its view.
  */
 public interface AccountDetailContract {
     interface Presenter extends BasePresenter {
+
+        void loadRechargeList(String account_id, int page, String token);
+
+        void loadAccountList(String account_id, int page, String token);
+
+        String getToken();
     }
 
     interface View2 extends BaseView {

@@ -11,6 +11,8 @@ import java.util.List;
  */
 public interface CityListContract {
     interface Presenter extends BasePresenter {
+
+        void loadCities();
     }
 
     interface View2 extends BaseView {

@@ -9,6 +9,8 @@ import com.renritec.passenger.data.entity.DriverInfo;
  */
 public interface DriverContract {
     interface Presenter extends BasePresenter {
+
+        void loadDriverInfo(String driverCode);
     }
 
     interface View2 extends BaseView {

@@ -10,6 +10,10 @@ import com.renritec.passenger.data.entity.OrderInfo;
  */
 public interface DriverOrderContract {
     interface Presenter extends BasePresenter {
+
+        void loadOrderDetail(String orderId);
+
+        void loadDriverInfo(String orderId);
     }
 
     interface View2 extends BaseView {

@@ -8,6 +8,8 @@ import com.quabevo.baselib.mvp.BaseView;
  */
 public interface ErrorContract {
     interface Presenter extends BasePresenter {
+
+        void updatePsw(String phone, String code, String pwd, String newPwd);
     }
 
     interface View2 extends BaseView {

@@ -8,6 +8,8 @@ import com.quabevo.baselib.mvp.BaseView;
  */
 public interface ErrorMessageContract {
     interface Presenter extends BasePresenter {
+
+        void loadPassengerName(String memberId);
     }
 
     interface View2 extends BaseView {

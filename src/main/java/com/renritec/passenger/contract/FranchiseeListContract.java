@@ -11,6 +11,8 @@ import java.util.List;
  */
 public interface FranchiseeListContract {
     interface Presenter extends BasePresenter {
+
+        void loadFranchiseeList(String address);
     }
 
     interface View2 extends BaseView {

@@ -6,6 +6,7 @@ import com.renritec.passenger.data.entity.FranchiseeEntity;
 import com.renritec.passenger.data.entity.OrderInfo;
 import com.renritec.passenger.data.entity.VehicleEntity;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -14,6 +15,18 @@ import java.util.List;
  */
 public interface HomeContract {
     interface Presenter extends BasePresenter {
+
+        void uploadDeviceInfo(HashMap<String, String> hashMap);
+
+        void loadVehicleTypes();
+
+        void loadFranchisees(String city);
+
+        void loadInServiceOrder();
+
+        void refreshToken();
+
+        void checkContactInfo();
     }
 
     interface View2 extends BaseView {

@@ -9,6 +9,22 @@ import com.renritec.passenger.data.entity.LoginResult;
  */
 public interface LoginContract {
     interface Presenter extends BasePresenter {
+
+        void loginByCode(String phone, String code, String cid);
+
+        void verifyCode(String phone, String code, String cid);
+
+        void verifyRegisterCode(String phone, String code, String cid);
+
+        void requestRegisterCode(String phone);
+
+        void requestCode(String phone);
+
+        void saveMemberId(String memberId);
+
+        void saveRefreshTokenTime(long currentTimeMillis);
+
+        void saveToken(String token);
     }
 
     interface View2 extends BaseView {

@@ -9,6 +9,8 @@ import com.renritec.passenger.data.entity.LoginResult;
  */
 public interface LoginSuccessContract {
     interface Presenter extends BasePresenter {
+
+        void login(String phone, String code, String placeId);
     }
 
     interface View2 extends BaseView {

@@ -9,6 +9,8 @@ import com.renritec.passenger.data.entity.OrderInfo;
  */
 public interface OrderContract {
     interface Presenter extends BasePresenter {
+
+        void loadOrderDetail(String orderId);
     }
 
     interface View2 extends BaseView {

@@ -9,6 +9,8 @@ import com.renritec.passenger.data.entity.OrderInfo;
  */
 public interface OrderDetailContract {
     interface Presenter extends BasePresenter {
+
+        void loadOrderPrice(String orderId);
     }
 
     interface View2 extends BaseView {

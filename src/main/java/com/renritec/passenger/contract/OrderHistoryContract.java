@@ -11,6 +11,8 @@ import java.util.List;
  */
 public interface OrderHistoryContract {
     interface Presenter extends BasePresenter {
+
+        void loadInServiceOrder();
     }
 
     interface View2 extends BaseView {

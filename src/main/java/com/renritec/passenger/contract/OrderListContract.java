@@ -11,6 +11,8 @@ import java.util.List;
  */
 public interface OrderListContract {
     interface Presenter extends BasePresenter {
+
+        void loadOrderList(int page);
     }
 
     interface View2 extends BaseView {

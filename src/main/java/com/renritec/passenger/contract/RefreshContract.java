@@ -4,10 +4,12 @@ import com.quabevo.baselib.mvp.BasePresenter;
 import com.quabevo.baselib.mvp.BaseView;
 
 /**
- * Refresh contract. The presenter adds no methods, so its behaviour comes from BasePresenter.
+ * Refresh contract. The presenter resets the password; the view refreshes on success.
  */
 public interface RefreshContract {
     interface Presenter extends BasePresenter {
+
+        void resetPsw(String phone, String code, String newpsw);
     }
 
     interface View2 extends BaseView {

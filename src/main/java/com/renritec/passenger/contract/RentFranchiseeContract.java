@@ -13,6 +13,10 @@ import java.util.List;
  */
 public interface RentFranchiseeContract {
     interface Presenter extends BasePresenter {
+
+        void loadRentList(String locationCode, String type);
+
+        void loadFranchisees(String locationCode);
     }
 
     interface View2 extends BaseView {

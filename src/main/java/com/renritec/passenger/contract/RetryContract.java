@@ -8,6 +8,10 @@ import com.quabevo.baselib.mvp.BaseView;
  */
 public interface RetryContract {
     interface Presenter extends BasePresenter {
+
+        void checkAndRefreshToken(String token);
+
+        void checkLoginState();
     }
 
     interface View2 extends BaseView {

@@ -11,6 +11,10 @@ import java.util.List;
  */
 public interface SearchContract {
     interface Presenter extends BasePresenter {
+
+        void searchStation(String keyword);
+
+        void searchAirport(String keyword);
     }
 
     interface View2 extends BaseView {

@@ -8,6 +8,8 @@ import com.quabevo.baselib.mvp.BaseView;
  */
 public interface StatusContract {
     interface Presenter extends BasePresenter {
+
+        void sendCode(String phone);
     }
     interface View2 extends BaseView {
         void showStatus();

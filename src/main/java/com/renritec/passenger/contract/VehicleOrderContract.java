@@ -5,6 +5,7 @@ import com.quabevo.baselib.mvp.BaseView;
 import com.renritec.passenger.data.entity.OrderInfo;
 import com.renritec.passenger.data.entity.VehicleEntity;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -13,6 +14,16 @@ import java.util.List;
  */
 public interface VehicleOrderContract {
     interface Presenter extends BasePresenter {
+
+        void loadOrderPrice(HashMap<String, String> map);
+
+        void createOrder(HashMap<String, String> map);
+
+        void createAirportOrder(HashMap<String, String> map);
+
+        void createStationOrder(HashMap<String, String> map);
+
+        void loadVehicleTypes(String franchiseeId);
     }
 
     interface View2 extends BaseView {

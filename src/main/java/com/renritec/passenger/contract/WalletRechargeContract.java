@@ -5,12 +5,22 @@ import com.quabevo.baselib.mvp.BaseView;
 import com.renritec.passenger.data.entity.AccountObj;
 import com.renritec.passenger.data.entity.WxRechargeResult;
 
+import java.util.HashMap;
+
 /**
  * Wallet recharge contract. Wx results arrive through their own callback, apart from plain success
  * and error.
  */
 public interface WalletRechargeContract {
     interface Presenter extends BasePresenter {
+
+        void payByAlipay(String recharge_id);
+
+        void payByWechat(String recharge_id);
+
+        void payByAccount(HashMap<String, String> params);
+
+        void loadAccountId(HashMap<String, Object> params);
     }
 
     interface View2 extends BaseView {

@@ -10,6 +10,10 @@ import com.renritec.passenger.data.entity.WxRechargeResult;
  */
 public interface WxRechargeContract {
     interface Presenter extends BasePresenter {
+
+        void rechargeByAlipay(String price, String payMode, String channel);
+
+        void rechargeByWx(String price, String payMode, String channel);
     }
 
     interface View2 extends BaseView {

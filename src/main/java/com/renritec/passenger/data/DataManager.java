@@ -146,8 +146,8 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     /**
-     * Takes only the member id, not the current token. Saving the new token and calling
-     * setRefreshTokenTime is up to the caller.
+     * Takes the current token. Saving the new token and calling setRefreshTokenTime is up to the
+     * caller.
      */
     @Override
     public Observable<SingleResponseEntity<RefreshResult>> refreshToken(String memberId) {

@@ -17,7 +17,7 @@ import com.renritec.passenger.app.ApplicationFactory;
 import com.renritec.passenger.app.DBHelperFactory;
 import com.renritec.passenger.app.DataManagerFactory;
 import com.renritec.passenger.app.PreferencesModule;
-import com.renritec.passenger.util.AppSettings;
+import com.renritec.passenger.config.AppSettings;
 import com.renritec.passenger.data.DataManager;
 import com.renritec.passenger.data.db.DBHelper;
 import com.renritec.passenger.data.prefs.BasePrefsHelp;

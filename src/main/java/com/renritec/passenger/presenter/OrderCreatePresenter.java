@@ -150,8 +150,7 @@ public class OrderCreatePresenter extends BasePresenter2<VehicleOrderContract.Vi
      */
     @Override
     public void loadVehicleTypes(String franchiseeId) {
-        // the stored franchisee id is used, not the argument
-        dataManager.getVehicleType(dataManager.getFranchiseeId(), dataManager.getToken())
+        dataManager.getVehicleType(franchiseeId, dataManager.getToken())
                 .compose(RxTransformers.<BaseResponse>loadingTransformer(view))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

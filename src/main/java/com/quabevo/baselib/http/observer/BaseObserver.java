@@ -6,6 +6,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.quabevo.baselib.http.exception.ApiException;
 import com.quabevo.baselib.http.response.BaseResponse;
+import com.quabevo.baselib.http.response.ErrorMsg;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +37,8 @@ public abstract class BaseObserver<T extends BaseResponse> implements ISubscribe
             onSuccess(t);
         } else {
             if (t.getErr_message() != null) {
-                onError(new ApiException(102, t.getErr_message()));
+                onError(new ApiException(102, t.getErr_message(),
+                        new ErrorMsg(t.getErr_code(), t.getErr_message())));
             } else {
                 // With no server message, use the message-only constructor.
                 onError(new ApiException(""));
