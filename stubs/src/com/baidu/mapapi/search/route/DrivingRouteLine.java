@@ -4,6 +4,7 @@ package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PlaceBook;
+import com.baidu.mapapi.search.core.RouteNode;
 
 public class DrivingRouteLine {
 
@@ -11,8 +12,12 @@ public class DrivingRouteLine {
 
     private final int distance;
     private final int duration;
+    private final RouteNode starting;
+    private final RouteNode terminal;
 
     DrivingRouteLine(LatLng from, LatLng to) {
+        starting = RouteNode.location(from);
+        terminal = RouteNode.location(to);
         double metres = PlaceBook.distance(from, to);
         distance = (int) Math.round(metres);
         duration = (int) Math.round(metres / (AVERAGE_SPEED_KMH / 3.6));
@@ -21,6 +26,14 @@ public class DrivingRouteLine {
     /** Length in metres. */
     public int getDistance() {
         return distance;
+    }
+
+    public RouteNode getStarting() {
+        return starting;
+    }
+
+    public RouteNode getTerminal() {
+        return terminal;
     }
 
     /** Driving time in seconds. */

@@ -24,10 +24,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpModule {
 
     /**
-     * 服务器地址是一个设置项：系统属性 server.url
+     * 服务器地址是一个设置项：系统属性 server.url，默认为本机 server.port（默认 8787）
      */
     static String baseUrl() {
-        return System.getProperty("server.url", "http://127.0.0.1:8787/");
+        return System.getProperty("server.url",
+                "http://127.0.0.1:" + System.getProperty("server.port", "8787") + "/");
     }
 
     @Singleton

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.renritec.passenger.R;
 import com.renritec.passenger.base.RootActivity;
-import com.renritec.passenger.common.AppConfig;
+import com.renritec.passenger.config.AppConfig;
 import com.renritec.passenger.data.entity.CityEntity;
 import com.renritec.passenger.contract.CityListContract;
 import com.renritec.passenger.presenter.CityListPresenter;
@@ -25,7 +25,7 @@ import com.renritec.passenger.ui.adapter.HotCityAdapter;
 import com.renritec.passenger.util.CityComparator;
 import com.renritec.passenger.widget.NoScrollGridView;
 import com.renritec.passenger.widget.SideBar;
-import com.renritec.passenger.widget.stickylist.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import io.reactivex.functions.Consumer;
 
@@ -180,7 +180,7 @@ public class CityActivity extends RootActivity<CityListPresenter> implements Cit
 
     private void loadCities() {
         showLoading();
-        mPresenter.getCityList();
+        mPresenter.loadCities();
     }
 
     @Override

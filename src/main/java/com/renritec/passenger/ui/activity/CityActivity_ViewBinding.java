@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.renritec.passenger.R;
 import com.renritec.passenger.widget.SideBar;
-import com.renritec.passenger.widget.stickylist.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 public class CityActivity_ViewBinding implements Unbinder {
   private CityActivity target;

@@ -77,7 +77,7 @@ public class EmergencyContactActivity extends RootActivity<ContactPresenter> imp
     }
 
     private void loadContact() {
-        mPresenter.getEmergencyContact();
+        mPresenter.loadContactInfo();
     }
 
     @Override

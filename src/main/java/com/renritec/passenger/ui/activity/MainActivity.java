@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -112,7 +112,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
     @BindView(R.id.left_drawer)
     LinearLayout mLeftLayout;
 
-    private e[] fragments = new e[4];
+    private ISupportFragment[] fragments = new ISupportFragment[4];
 
     private DataManager dataManager;
     private AppSettings locationManager;
@@ -147,7 +147,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
         // After the activity is recreated the tab fragments are restored from saved state, so they
         // are looked up rather than created again, which would stack duplicate copies in the
         // container.
-        e fragment = findFragment(ImmediatelyFragment.class);
+        ISupportFragment fragment = findFragment(ImmediatelyFragment.class);
         if (fragment == null) {
             fragments[0] = ImmediatelyFragment.newInstance();
             fragments[1] = CustomFragment.newInstance();
@@ -195,7 +195,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
 
         loginType = getIntent().getStringExtra("type");
         mTabRgroup.setOnCheckedChangeListener(this);
-        mPresenter.checkEmergencyContact();
+        mPresenter.checkContactInfo();
     }
 
     private void initMap() {
@@ -366,7 +366,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
      */
     private void requestFranchisees(String adCode) {
         showLoading();
-        mPresenter.getFranchisees(adCode);
+        mPresenter.loadFranchisees(adCode);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
 
     private void loadVehicles() {
         showLoading();
-        mPresenter.getVehicles();
+        mPresenter.loadVehicleTypes();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
     }
 
     public void loadOrders() {
-        mPresenter.getOrders();
+        mPresenter.loadInServiceOrder();
     }
 
     @Override
@@ -452,8 +452,8 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
         HashMap<String, String> params = new HashMap<>();
         params.put("token", dataManager.getToken());
         params.put("member_id", dataManager.getMemberId());
-        params.put("imei", DeviceUtils.getImei(getApplicationContext()));
-        params.put("imsi", DeviceUtils.getImsi(getApplicationContext()));
+        params.put("imei", DeviceUtils.getDeviceId2(getApplicationContext()));
+        params.put("imsi", DeviceUtils.getSubscriberId2(getApplicationContext()));
         String mac = DeviceUtils.getMacAddress(getApplicationContext());
         // Only a real address is cached. The value sent below is the raw one, which may be empty
         // or this placeholder.
@@ -487,7 +487,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
     }
 
     public void refreshAccount() {
-        mPresenter.refreshAccount();
+        mPresenter.refreshToken();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -736,7 +736,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
         }
 
         // 应用退到后台时，回到前台后刷新
-        if (!CommonUtils.isAppOnForeground(getApplicationContext())) {
+        if (!CommonUtils.isAppForeground(getApplicationContext())) {
             // Only a stop caused by leaving the app schedules an account refresh. Stops caused by
             // opening another screen in the app do not.
             needResumeRefresh = false;

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyAccountActivity extends RootActivity<AccountPresenter> implements
-    AccountContract.View {
+    AccountContract.View2 {
   @BindView(R.id.nav_left_iv) ImageView mImgNavLeft;
   @BindView(R.id.nav_title_tv) TextView mNavTitleTv;
   @BindView(R.id.nav_right_tv) TextView mNavRightTv;

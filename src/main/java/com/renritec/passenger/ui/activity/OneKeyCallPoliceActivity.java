@@ -13,8 +13,8 @@ import com.baidu.location.BDLocationListener;
 import com.renritec.passenger.R;
 import com.renritec.passenger.app.MyApplication;
 import com.renritec.passenger.base.RootActivity;
-import com.renritec.passenger.common.AppConfig;
-import com.renritec.passenger.common.AppSettings;
+import com.renritec.passenger.config.AppConfig;
+import com.renritec.passenger.config.AppSettings;
 import com.renritec.passenger.data.DataManager;
 import com.renritec.passenger.data.entity.OrderInfo;
 import com.renritec.passenger.contract.ConfirmContract;
@@ -23,7 +23,7 @@ import com.renritec.passenger.presenter.PolicePresenter;
 import java.util.HashMap;
 
 public class OneKeyCallPoliceActivity extends RootActivity<PolicePresenter>
-    implements ConfirmContract.View {
+    implements ConfirmContract.View2 {
   @BindView(R.id.nav_left_iv) ImageView mImgNavLeft;
   @BindView(R.id.nav_title_tv) TextView mNavTitleTv;
   @BindView(R.id.tv_address) TextView mAddressTv;

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 
 public class OrderCancelActivity extends RootActivity<CancelOrderPresenter> implements
-    ProgressContract.View {
+    ProgressContract.View2 {
   @BindView(R.id.nav_left_iv) ImageView mImgNavLeft;
   @BindView(R.id.nav_title_tv) TextView mNavTitleTv;
   @BindView(R.id.listView) ListView mListView;

@@ -56,7 +56,7 @@ public class OrderCommentActivity extends RootActivity<CommentPresenter> impleme
 
     @Override
     public void initInject() {
-        activityComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OrderDetailActivity extends RootActivity<OrderDetailPresenter> impl
 
     @Override
     public void initInject() {
-        activityComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.renritec.passenger.R;
 import com.renritec.passenger.app.AppConstants;
 import com.renritec.passenger.event.PageCloseEvent;
 import com.renritec.passenger.base.RootActivity;
-import com.renritec.passenger.common.AppConfig;
+import com.renritec.passenger.config.AppConfig;
 import com.renritec.passenger.common.RouteDrawer;
 import com.renritec.passenger.contract.DriverContract;
 import com.renritec.passenger.data.entity.DriverInfo;

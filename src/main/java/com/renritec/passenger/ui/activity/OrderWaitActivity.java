@@ -67,7 +67,7 @@ public class OrderWaitActivity extends RootActivity<InServiceOrderPresenter> imp
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

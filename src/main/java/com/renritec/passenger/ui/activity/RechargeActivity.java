@@ -54,7 +54,7 @@ public class RechargeActivity extends RootActivity<RechargePresenter> implements
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.quabevo.baselib.utils.AppManager;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.renritec.passenger.R;
 import com.renritec.passenger.base.RootActivity;
-import com.renritec.passenger.common.AppConfig;
-import com.renritec.passenger.common.AppSettings;
+import com.renritec.passenger.config.AppConfig;
+import com.renritec.passenger.config.AppSettings;
 import com.renritec.passenger.contract.ReloadContract;
 import com.renritec.passenger.presenter.SetPswPresenter;
 import com.renritec.passenger.util.DeviceUtils;
@@ -132,11 +132,11 @@ public class UserSettingPswActivity extends RootActivity<SetPswPresenter> implem
     }
 
     /**
-     * Success path. The presenter is told first, then the stack is cleared, password login is
-     * opened and this screen finishes.
+     * Success path. The stored prefs are cleared first, then the stack is cleared, password login
+     * is opened and this screen finishes.
      */
     @Override public void reloadData() {
-        mPresenter.onSetPswSuccess();
+        mPresenter.clearData();
         AppManager.getInstance().clearTop();
         startActivity(LoginPswActivity.class);
         finish();

@@ -17,13 +17,14 @@ import com.renritec.passenger.data.entity.LoginResult;
 import com.renritec.passenger.presenter.LoginPresenter;
 import com.renritec.passenger.util.DeviceUtils;
 import com.renritec.passenger.util.TextCountDownTimer;
+import com.jkb.vcedittext.VerificationAction;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
 /**
  * Verification-code screen shared by login, register and password recovery. The "fromType" extra
  * decides which presenter call receives the entered code.
  */
-public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements LoginContract.View {
+public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements LoginContract.View2 {
 
     @BindView(R.id.nav_left_iv)
     ImageView mImgNavLeft;
@@ -64,24 +65,24 @@ public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements
             // Splits the number into groups of 3 and 4 digits for display
             mPhoneTv.setText(phone.replaceAll("(\\d{3})(\\d{4})", "$1 $2 "));
         }
-        mCodeEdit.setOnVerificationCodeChangedListener(new com.jkb.vcedittext.a.a_2() {
+        mCodeEdit.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence oldText, int startIndex, int before, int count) {
+            public void onVerCodeChanged(CharSequence oldText, int startIndex, int before, int count) {
 
             }
 
             @Override
-            public void a(CharSequence text) {
+            public void onInputCompleted(CharSequence text) {
                 // Any other fromType, including null, sends nothing and shows no loading.
                 if("login".equals(fromType)) {
                     showLoading();
-                    mPresenter.smsLogin(phone, text.toString(), DeviceUtils.getDeviceIdFromAppContext(VertifyCodeActivity.this));
+                    mPresenter.loginByCode(phone, text.toString(), DeviceUtils.getDeviceIdFromAppContext(VertifyCodeActivity.this));
                 }else if("register".equals(fromType)) {
                     showLoading();
-                    mPresenter.smsRegister(phone, text.toString(), DeviceUtils.getDeviceIdFromAppContext(VertifyCodeActivity.this));
+                    mPresenter.verifyRegisterCode(phone, text.toString(), DeviceUtils.getDeviceIdFromAppContext(VertifyCodeActivity.this));
                 }else if("forgotPsw".equals(fromType)) {
                     showLoading();
-                    mPresenter.verifyForgotPswCode(phone, text.toString(), DeviceUtils.getDeviceIdFromAppContext(VertifyCodeActivity.this));
+                    mPresenter.verifyCode(phone, text.toString(), DeviceUtils.getDeviceIdFromAppContext(VertifyCodeActivity.this));
                 }
             }
         });
@@ -90,14 +91,14 @@ public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements
             @Override
             public void onClick(View v) {
                 // Only "register" uses the register endpoint. Every other fromType, including
-                // null, resends through sendSmsCode.
+                // null, resends through requestCode.
                 if("register".equals(fromType)) {
                     showLoading();
-                    mPresenter.sendRegisterSmsCode(phone);
+                    mPresenter.requestRegisterCode(phone);
 
                 }else {
                     showLoading();
-                    mPresenter.sendSmsCode(phone);
+                    mPresenter.requestCode(phone);
                 }
             }
         });

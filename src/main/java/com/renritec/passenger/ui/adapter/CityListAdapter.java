@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renritec.passenger.R;
 import com.renritec.passenger.data.entity.CityEntity;
-import com.renritec.passenger.widget.stickylist.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

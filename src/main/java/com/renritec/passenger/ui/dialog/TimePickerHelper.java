@@ -55,18 +55,18 @@ public class TimePickerHelper {
             }
         })
                 // 选择器样式
-                .c(Color.WHITE)
-                .d(Color.parseColor("#FF373635"))
-                .b(Color.parseColor("#FFCBCBCB"))
-                .a(Color.parseColor("#FFBF9D64"))
-                .g(Color.parseColor("#FF373635"))
-                .f(Color.parseColor("#FFDEDEDE"))
-                .g(Color.parseColor("#FF373635"))
-                .e(16)
-                .a("请选择用车时间")
-                .a(2.0f)
-                .e(20)
-                .a();
+                .setTitleBgColor(Color.WHITE)
+                .setTitleColor(Color.parseColor("#FF373635"))
+                .setCancelColor(Color.parseColor("#FFCBCBCB"))
+                .setSubmitColor(Color.parseColor("#FFBF9D64"))
+                .setTextColorCenter(Color.parseColor("#FF373635"))
+                .setDividerColor(Color.parseColor("#FFDEDEDE"))
+                .setTextColorCenter(Color.parseColor("#FF373635"))
+                .setContentTextSize(16)
+                .setTitleText("请选择用车时间")
+                .setLineSpacingMultiplier(2.0f)
+                .setContentTextSize(20)
+                .build();
     }
 
     /**
@@ -144,12 +144,12 @@ public class TimePickerHelper {
     }
 
     public void show() {
-        if (((Activity) context).isFinishing() || picker.f()) {
+        if (((Activity) context).isFinishing() || picker.isShowing()) {
             return;
         }
         initData();
-        picker.a(firstLevel,secondLevel,thirdLevel);
-        picker.e();
+        picker.setPicker(firstLevel,secondLevel,thirdLevel);
+        picker.show();
     }
 
     public interface OnTimeSelectedListener {

@@ -55,7 +55,7 @@ public class AccountFragment extends BaseFragment<AccountListPresenter>
 
     @Override
     protected void initInject() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override

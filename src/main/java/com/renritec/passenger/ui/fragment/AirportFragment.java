@@ -85,7 +85,7 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
 
     @Override
     protected void initInject() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
 
     @Override
     protected void initView(View view) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         dataManager = MyApplication.getInstance().getDataManager();
     }
 
@@ -454,21 +454,21 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        franchiseePicker.a();
-                        franchiseePicker.g();
+                        franchiseePicker.returnData();
+                        franchiseePicker.dismiss();
                     }
                 });
             }
         })
-                .a(true)
+                .isDialog(true)
                 .build();
         franchiseePicker.setPicker(franchisees);
-        franchiseePicker.e();
+        franchiseePicker.show();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

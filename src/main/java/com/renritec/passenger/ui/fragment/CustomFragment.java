@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists rental service types for the current franchisee and lets the user switch franchisee. The
  * chosen franchisee id goes with every rental request and is passed on to RentActivity.
  */
-public class CustomFragment extends BaseFragment<RentPresenter> implements RentFranchiseeContract.View {
+public class CustomFragment extends BaseFragment<RentPresenter> implements RentFranchiseeContract.View2 {
 
     @BindView(R.id.recycleview)
     RecyclerView mRecyclerView;

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order form for a ride now or by reservation. It picks start and destination through
  * SearchActivity, plus an optional time and a franchisee, then opens ConfirmActivity.
  */
-public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> implements RadioGroup.OnCheckedChangeListener, FranchiseeListContract.View {
+public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> implements RadioGroup.OnCheckedChangeListener, FranchiseeListContract.View2 {
 
     @BindView(R.id.from_edit)
     EditText mFromEdit;

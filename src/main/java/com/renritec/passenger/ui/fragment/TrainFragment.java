@@ -424,13 +424,13 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        franchiseePicker.a();
-                        franchiseePicker.g();
+                        franchiseePicker.returnData();
+                        franchiseePicker.dismiss();
                     }
                 });
             }
-        }).a(true).a();
+        }).isDialog(true).build();
         franchiseePicker.setPicker(franchisees);
-        franchiseePicker.e();
+        franchiseePicker.show();
     }
 }
