@@ -18,6 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.quabevo.baselib.utils.AppManager;
+import com.renritec.passenger.app.MyApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +40,22 @@ public final class AppHost {
 
     public static void startServer() {
         StubServer.start(Integer.getInteger("server.port", 8787));
+    }
+
+    /**
+     * Robolectric makes a new Application for every test but keeps static fields: the app
+     * component (with the previous test's database and preferences), the activity stack and
+     * EventBus's subscribers are dropped here so each test starts as a fresh install.
+     */
+    public static void freshInstall() throws Exception {
+        startServer();
+        MyApplication.appComponent = null;
+        Field activities = AppManager.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((java.util.Collection<?>) activities.get(AppManager.getInstance())).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
