@@ -44,8 +44,9 @@ public final class AppHost {
 
     /**
      * Robolectric makes a new Application for every test but keeps static fields: the app
-     * component (with the previous test's database and preferences), the activity stack and
-     * EventBus's subscribers are dropped here so each test starts as a fresh install.
+     * component (with the previous test's database and preferences), the activity stack,
+     * EventBus's subscribers and ButterKnife's click gate are reset here so each test starts as a
+     * fresh install.
      */
     public static void freshInstall() throws Exception {
         startServer();
@@ -56,6 +57,11 @@ public final class AppHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife blocks clicks until a posted runnable re-enables them; a test that ends
+        // right after a click leaves that runnable unrun, so the flag is set again here.
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

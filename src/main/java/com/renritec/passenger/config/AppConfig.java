@@ -6,8 +6,6 @@ package com.renritec.passenger.config;
 public class AppConfig {
     public static String city;
     public static String address;
-    public static String currentCity;
-    public static String currentAddress;
     public static double latitude;
     public static double longitude;
 }

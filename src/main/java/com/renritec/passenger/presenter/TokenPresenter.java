@@ -53,11 +53,12 @@ public class TokenPresenter extends BasePresenter2<RetryContract.View2> implemen
 
                         @Override
                         public void onError(ApiException e) {
-                            // On error, the token and its timestamp stay unchanged, so the next
-                            // check tries again. Neither retry-button method is called.
+                            // On error, the token and its timestamp stay unchanged and, as with an
+                            // empty token, the retry button is hidden (the login screen opens).
                             if (e.getCode() == 102) {
                                 view.showToast(e.getMessage());
                             }
+                            view.hideRetryButton();
                         }
 
                         public void onDataLoaded(SingleResponseEntity<RefreshResult> result) {

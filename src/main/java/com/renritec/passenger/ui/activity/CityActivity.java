@@ -84,8 +84,8 @@ public class CityActivity extends RootActivity<CityListPresenter> implements Cit
         hotCityGrid = (NoScrollGridView) headerView.findViewById(R.id.grid_view);
         cityTextView = (TextView) headerView.findViewById(R.id.city_tv);
 
-        if (!TextUtils.isEmpty(AppConfig.currentCity)) {
-            cityTextView.setText(AppConfig.currentCity);
+        if (!TextUtils.isEmpty(AppConfig.city)) {
+            cityTextView.setText(AppConfig.city);
         }
         // The header takes list position 0, so every city row sits one place below its index in
         // cities.

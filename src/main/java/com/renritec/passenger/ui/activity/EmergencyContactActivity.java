@@ -178,8 +178,8 @@ public class EmergencyContactActivity extends RootActivity<ContactPresenter> imp
         if (cp != null) {
             cp.moveToFirst();
             temp[1] = cp.getString(cp.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            cp.close();
         }
-        cp.close();
         cc.close();
         return temp;
     }

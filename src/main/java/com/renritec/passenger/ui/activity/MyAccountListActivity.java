@@ -35,8 +35,8 @@ public class MyAccountListActivity extends SimpleActivity {
     accountId = getIntent().getStringExtra("accountId");
     //设置viewpager的adapter
     pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
-    pagerAdapter.addFragment(AccountFragment.newInstance("charge", accountId), "");
-    pagerAdapter.addFragment(AccountFragment.newInstance("spend", accountId), "");
+    pagerAdapter.addFragment(AccountFragment.newInstance("charge", accountId), getString(R.string.recharge_record));
+    pagerAdapter.addFragment(AccountFragment.newInstance("spend", accountId), getString(R.string.spend_record));
     mTabLayout.setShouldExpand(true);
     mViewPager.setAdapter(pagerAdapter);
     mTabLayout.setViewPager(mViewPager);

@@ -111,7 +111,7 @@ public class OneKeyCallPoliceActivity extends RootActivity<PolicePresenter>
   public void callPhone() {
     submitCallPolice();
     Intent intent = new Intent(Intent.ACTION_CALL);
-    intent.setData(Uri.parse(""));
+    intent.setData(Uri.parse("tel:110"));
     startActivity(intent);
   }
 

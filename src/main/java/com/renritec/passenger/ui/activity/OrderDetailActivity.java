@@ -15,7 +15,7 @@ import com.renritec.passenger.R;
 import com.renritec.passenger.app.AppConstants;
 import com.renritec.passenger.base.RootActivity;
 import com.renritec.passenger.data.entity.OrderInfo;
-import com.renritec.passenger.event.ActionEvent;
+import com.renritec.passenger.event.PageCloseEvent;
 import com.renritec.passenger.event.PageEvent;
 import com.renritec.passenger.contract.OrderContract;
 import com.renritec.passenger.presenter.OrderDetailPresenter;
@@ -183,9 +183,9 @@ public class OrderDetailActivity extends RootActivity<OrderDetailPresenter> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void closePage(ActionEvent event) {
-        // Only the OrderPayBack action closes this page; other actions are ignored.
-        if ("OrderPayBack".equals(event.getAction())) {
+    public void closePage(PageCloseEvent event) {
+        // Only the OrderPayBack event closes this page; other pages' events are ignored.
+        if ("OrderPayBack".equals(event.getPageName())) {
             finish();
         }
     }

@@ -106,6 +106,7 @@ public class OrderListActivity extends RootActivity<OrderListPresenter> implemen
                 }else if(item.getStatus() == AppConstants.OrderStatus.TRAVELLING ||
                         item.getStatus() == AppConstants.OrderStatus.COMING ||
                         item.getStatus() == AppConstants.OrderStatus.APPROACHED ||
+                        item.getStatus() == AppConstants.OrderStatus.PASSENGER_ON_BOARD ||
                         item.getStatus() == AppConstants.OrderStatus.WAIT_DRIVER ||
                         item.getStatus() == AppConstants.OrderStatus.TRAVELLING_PAUSED
                         ){

@@ -124,7 +124,7 @@ public class UserSettingPswActivity extends RootActivity<SetPswPresenter> implem
         // this screen yet, they may predate it.
         map.put("lat", String.valueOf(AppConfig.latitude));
         map.put("lng", String.valueOf(AppConfig.longitude));
-        map.put("bind_device_sn", DeviceUtils.getDeviceIdFromAppContext(getApplicationContext()));
+        map.put("bind_device_sn", DeviceUtils.getDeviceId2(getApplicationContext()));
 
         showLoading();
 

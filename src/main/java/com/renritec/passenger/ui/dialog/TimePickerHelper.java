@@ -45,9 +45,9 @@ public class TimePickerHelper {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.MINUTE,Integer.valueOf(min));
                 calendar.set(Calendar.HOUR_OF_DAY,Integer.valueOf(hour));
-                // options1 is the number of days to add to the current date. A lenient Calendar
-                // carries a day past month end into the next month.
-                calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DATE )+options1);
+                // options1 counts from the first day offered, which is tomorrow when today is left
+                // out. A lenient Calendar carries a day past month end into the next month.
+                calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DATE )+options1+(firstLevel.contains("今天") ? 0 : 1));
                 calendar.set(Calendar.SECOND,0);
                 if(listener != null){
                     listener.onTimeSelected(calendar.getTime());

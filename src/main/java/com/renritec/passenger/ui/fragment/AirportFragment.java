@@ -267,13 +267,11 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
                 LogUtils.e("air",Lng+"=="+Lat);
             } else if (requestCode == 23) {
                 String address = data.getStringExtra("address");
-                String airportId = data.getStringExtra("airport_id");
                 String Lng = data.getStringExtra("Lng");
                 String Lat = data.getStringExtra("Lat");
                 LatLng latLng = new LatLng(Double.valueOf(Lat),Double.valueOf(Lng));
                 if (!CommonUtils.isEmptyLatLng(latLng)){
                     startLatLng = latLng;
-                    this.airportId = airportId;
                     mFromEdit.setText(address);
                     submitIfReady();
                 }

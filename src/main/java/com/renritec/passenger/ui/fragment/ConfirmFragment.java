@@ -38,7 +38,6 @@ import com.renritec.passenger.data.entity.UserInfo;
 import com.renritec.passenger.data.entity.VehicleEntity;
 import com.renritec.passenger.presenter.OrderCreatePresenter;
 import com.renritec.passenger.ui.activity.ChangePassengerActivity;
-import com.renritec.passenger.ui.activity.MainActivity;
 import com.renritec.passenger.ui.activity.OrderWaitActivity;
 import com.renritec.passenger.ui.dialog.TimePickerHelper;
 import com.renritec.passenger.ui.dialog.VehicleChoiceDialog;
@@ -233,8 +232,8 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
         map.put("estimated_time", estimatedTime + "");
         map.put("mileage", String.valueOf(mileage));
 
-        // Station and airport orders are always reserved, and their travel_time is the "time"
-        // argument.
+        // Station and airport orders are always reserved, and their travel_time is the time
+        // passed in or picked here.
         if ("station".equals(serviceType)) {
             map.put("station_id", stationId);
             map.put("rail_no", stationNum);
@@ -248,8 +247,8 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
             map.put("order_type", String.valueOf(OrderType.reserved));
             mPresenter.createAirportOrder(map);
         } else {
-            // Appointment orders also use the "time" argument. Instant orders are stamped with the
-            // current moment.
+            // Appointment orders also use that time. Instant orders are stamped with the current
+            // moment.
             if (CarType.appointment.equals(serviceType)) {
                 map.put("appointment_time", time);
                 map.put("order_type", String.valueOf(OrderType.reserved));
@@ -367,19 +366,9 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
                 submitOrder();
                 break;
             case R.id.vehicle_tv:
-                // The vehicle list cached on MainActivity serves only the data manager's
-                // franchisee. Any other franchisee loads its own list, and showVehicles then opens
-                // the dialog.
-                if (!dataManager.getFranchiseeId().equals(franchiseeId)) {
-                    loadVehicles();
-                    return;
-                }
-
-                // The host activity must be a MainActivity, otherwise this cast throws.
-                MainActivity activity = (MainActivity) _mActivity;
-                if (activity != null) {
-                    showVehicleDialog(activity.vehicles);
-                }
+                // The host is ConfirmActivity, not MainActivity with its cached list: the order's
+                // franchisee's vehicles are loaded, and showVehicles then opens the dialog.
+                loadVehicles();
                 break;
             default:
                 break;
@@ -387,13 +376,14 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
     }
 
     public void showTimePicker() {
-        // The picker is built on first use and reused afterwards. A selection only updates
-        // mTimeTv.
+        // The picker is built on first use and reused afterwards. A selection is shown and is
+        // the time submitOrder sends.
         if (timePicker == null) {
             timePicker = new TimePickerHelper(_mActivity, new TimePickerHelper.OnTimeSelectedListener() {
                 @Override
                 public void onTimeSelected(Date date) {
-                    mTimeTv.setText(DateUtils.formatDateTime(date));
+                    time = DateUtils.formatDateTime(date);
+                    mTimeTv.setText(time);
                 }
             });
         }

@@ -112,7 +112,7 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
         // stays blank until one is picked.
         if (!CommonUtils.isEmptyLatLng(latLng)) {
             startLatLng = latLng;
-            mFromEdit.setText(AppConfig.currentAddress);
+            mFromEdit.setText(AppConfig.address);
         }
         franchiseeId = dataManager.getFranchiseeId();
         String franchiseeName = dataManager.getFranchiseeName();
@@ -307,13 +307,11 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
                 LogUtils.e("TrainFragment", lon + "==" + lat);
             } else if (requestCode == 33) {
                 String address = data.getStringExtra("address");
-                String station_id = data.getStringExtra("station_id");
                 String lon = data.getStringExtra("Lng");
                 String lat = data.getStringExtra("Lat");
                 LatLng latLng = new LatLng(Double.valueOf(lat), Double.valueOf(lon));
                 if (!CommonUtils.isEmptyLatLng(latLng)) {
                     startLatLng = latLng;
-                    stationId = station_id;
                     mFromEdit.setText(address);
                     submitIfReady();
                 }
