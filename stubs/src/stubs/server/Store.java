@@ -1,3 +1,4 @@
+// Stand-in for the app's server (the backend behind app/ApiService); see README, "The stand-in server".
 package stubs.server;
 
 import com.google.gson.Gson;
