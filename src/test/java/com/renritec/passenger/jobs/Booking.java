@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -51,14 +50,9 @@ public final class Booking {
     public static DataManager logIn(String phone) {
         DataManager dm = MyApplication.getAppComponent().getDataManager();
         if (StubServer.lastCode(phone) == null && !"13800000001".equals(phone)) {
-            dm.getRegisterCode(phone).blockingFirst();
-            dm.verifyRegisterCode(phone, StubServer.lastCode(phone), "sn").blockingFirst();
-            HashMap<String, Object> form = new HashMap<>();
-            form.put("user_mobile", phone);
-            form.put("password", "abc123");
-            dm.setPsw(form).blockingFirst();
+            AccountJobsTest.registerMember(phone, "abc123");
         }
-        LoginResult r = dm.login(phone, "sn", "abc123").blockingFirst();
+        LoginResult r = Rider.ok(dm.login(phone, "sn", "abc123").blockingFirst());
         dm.setMemberId(r.getData().getMember_id());
         dm.setToken(r.getToken());
         dm.setRefreshTokenTime(System.currentTimeMillis());

@@ -12,7 +12,6 @@ import com.quabevo.baselib.http.response.BaseResponse;
 import com.renritec.passenger.AppHost;
 import com.renritec.passenger.app.MyApplication;
 import com.renritec.passenger.data.DataManager;
-import com.renritec.passenger.data.entity.LoginResult;
 import com.renritec.passenger.data.entity.OrderInfo;
 
 import java.io.IOException;
@@ -22,8 +21,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
-
-import stubs.server.StubServer;
 
 /**
  * Setup for the order and wallet jobs: a new member registered on the server and logged in the
@@ -37,18 +34,7 @@ public final class Rider {
 
     /** Registers and logs in a new member; with a balance, that is the wallet's opening balance. */
     public Rider(String balance) {
-        ok(data.getRegisterCode(phone).blockingFirst());
-        ok(data.verifyRegisterCode(phone, StubServer.lastCode(phone), "").blockingFirst());
-        HashMap<String, Object> form = new HashMap<>();
-        form.put("user_mobile", phone);
-        form.put("password", "abc123");
-        ok(data.setPsw(form).blockingFirst());
-        LoginResult login = data.login(phone, "", "abc123").blockingFirst();
-        ok(login);
-        data.setMemberId(login.getData().getMember_id());
-        data.setToken(login.getToken());
-        data.setRefreshTokenTime(System.currentTimeMillis());
-        data.insertUserInfo(login.getData());
+        Booking.logIn(phone);
         if (balance != null) {
             System.setProperty("server.balance", balance);
             try {
