@@ -29,6 +29,7 @@ import com.renritec.passenger.ui.activity.SearchActivity;
 import com.renritec.passenger.ui.dialog.VehicleChoiceDialog;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.text.SimpleDateFormat;
@@ -63,12 +64,12 @@ public final class Booking {
     /** The home screen after a password login, the device at Tiananmen Square, vehicles loaded. */
     public static MainActivity home(String phone) {
         logIn(phone);
-        return openHome();
+        return openHome(39.9087, 116.3975);
     }
 
-    /** The home screen as LoginPswActivity opens it, the device at Tiananmen Square. */
-    public static MainActivity openHome() {
-        AppHost.setLocation(39.9087, 116.3975);
+    /** The home screen as LoginPswActivity opens it, the device at the given point. */
+    public static MainActivity openHome(double latitude, double longitude) {
+        AppHost.setLocation(latitude, longitude);
         Intent intent = new Intent();
         intent.putExtra("type", "login_psw");
         MainActivity main = AppHost.start(MainActivity.class, intent);
@@ -197,6 +198,24 @@ public final class Booking {
                 find(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+
+    /**
+     * A drop-off on the airport or train tab: the airport or station found by {@code typed}, a
+     * time (refused before it is picked), then a start; returns the confirm screen it opens.
+     */
+    public static ConfirmActivity dropOff(MainActivity main, int radio, Class<? extends Fragment> tab,
+                                          String typed, String place) {
+        View form = tab(main, radio, tab);
+        tap(form.findViewById(R.id.tab_right_tv));
+        form.findViewById(R.id.to_edit).performClick();
+        search(main, typed, place);
+        assertEquals("请选择用车时间", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.time_rl).performClick();
+        pickTime(main, "明天");
+        form.findViewById(R.id.from_edit).performClick();
+        search(main, "三里屯", "三里屯太古里");
+        return AppHost.follow(main, ConfirmActivity.class);
     }
 
     /** The confirm screen as ImmediatelyFragment opens it for a ride now, 天安门广场 to 国贸大厦. */

@@ -60,7 +60,7 @@ public class BookingJobsTest {
         assertEquals("北京市", ((TextView) main.findViewById(R.id.sel_city_tv)).getText().toString());
         assertEquals("北京市东城区东长安街", ((EditText) main.findViewById(R.id.from_edit)).getText().toString());
         assertEquals("101", dm.getFranchiseeId());
-        assertEquals("110100", dm.getAdCode());
+        assertEquals("110101", dm.getAdCode());
         List<String> vehicles = new ArrayList<>();
         for (VehicleEntity v : main.vehicles) {
             vehicles.add(v.getVehicle_type_id() + v.getName());
@@ -76,6 +76,9 @@ public class BookingJobsTest {
         assertEquals(OrderListActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
         main.findViewById(R.id.tv_service).performClick();
         assertEquals("tel:" + AppConstants.SERVICE_PHONE, AppHost.nextStarted(main).getData().toString());
+
+        Booking.openHome(39.9834, 116.3164);   // 中关村广场, in 海淀区 (110108), which 京海淀 serves
+        assertEquals("102", dm.getFranchiseeId());
     }
 
     @Test
@@ -90,7 +93,7 @@ public class BookingJobsTest {
 
         assertEquals("上海", chosen.getStringExtra("city"));
         DataManager dm = MyApplication.getAppComponent().getDataManager();
-        AppHost.waitUntil("Shanghai's franchisee", () -> "201".equals(dm.getFranchiseeId()));
+        AppHost.waitUntil("黄浦's franchisee", () -> "202".equals(dm.getFranchiseeId()));
         assertEquals("上海市", ((TextView) main.findViewById(R.id.sel_city_tv)).getText().toString());
         assertEquals("上海市黄浦区人民大道", ((EditText) main.findViewById(R.id.from_edit)).getText().toString());
     }
@@ -141,9 +144,16 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j14BookAnAirportPickup() {
+    public void j14BookAnAirportDropOffThenPickup() {
         MainActivity main = Booking.home("13800001401");
+        ConfirmActivity toAirport = Booking.dropOff(main, R.id.air_rb, AirportFragment.class, "大兴", "北京大兴国际机场");
+        Booking.submitWhenPriced(toAirport);
+        Map<String, Object> dropOff = Booking.orderOpened(toAirport);
+        assertEquals("1002", dropOff.get("airport_id"));
+        assertEquals("", dropOff.get("flight_no"));
+
         View air = Booking.tab(main, R.id.air_rb, AirportFragment.class);
+        Booking.tap(air.findViewById(R.id.tab_left_tv));
         air.findViewById(R.id.flight_edit).performClick();
         Booking.search(main, "首都", "北京首都国际机场");
         air.findViewById(R.id.flight_num_edit).performClick();
@@ -166,9 +176,16 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j15BookATrainStationPickup() {
+    public void j15BookATrainStationDropOffThenPickup() {
         MainActivity main = Booking.home("13800001501");
+        ConfirmActivity toStation = Booking.dropOff(main, R.id.train_rb, TrainFragment.class, "北京站", "北京站");
+        Booking.submitWhenPriced(toStation);
+        Map<String, Object> dropOff = Booking.orderOpened(toStation);
+        assertEquals("2001", dropOff.get("station_id"));
+        assertEquals("", dropOff.get("rail_no"));
+
         View train = Booking.tab(main, R.id.train_rb, TrainFragment.class);
+        Booking.tap(train.findViewById(R.id.tab_left_tv));
         train.findViewById(R.id.flight_edit).performClick();
         Booking.search(main, "南站", "北京南站");
         train.findViewById(R.id.flight_num_edit).performClick();

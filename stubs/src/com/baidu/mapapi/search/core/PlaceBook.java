@@ -21,11 +21,12 @@ public final class PlaceBook {
         public String name;
         public String address;
         public String district;
+        // The district's adcode, as a reverse geocoder answers it.
+        public int adcode;
         public double lat;
         public double lng;
         // Taken from the city the place is listed under.
         public transient String city;
-        public transient int adcode;
 
         public LatLng location() {
             return new LatLng(lat, lng);
@@ -42,7 +43,6 @@ public final class PlaceBook {
 
     private static final class City {
         String name;
-        int adcode;
         List<Place> places;
     }
 
@@ -60,7 +60,6 @@ public final class PlaceBook {
                 for (City city : new Gson().fromJson(reader, Book.class).cities) {
                     for (Place place : city.places) {
                         place.city = city.name;
-                        place.adcode = city.adcode;
                         list.add(place);
                     }
                 }

@@ -122,15 +122,16 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
     @Override
     protected void initView(View view) {
         // A missing key reads as null for strings, 0 for serviceId and 0.0 for coordinates.
+        // A missing flight or train number (a drop-off) reads as empty: no order field may be null.
         Bundle extras = getArguments();
         serviceType = extras.getString("type");
         startPlace = extras.getString("startPlace");
         endPlace = extras.getString("endPlace");
         serviceId = extras.getInt("serviceId");
         stationId = extras.getString("station_id");
-        flightNum = extras.getString("airport_num");
+        flightNum = extras.getString("airport_num", "");
         airportId = extras.getString("airport_id");
-        stationNum = extras.getString("station_num");
+        stationNum = extras.getString("station_num", "");
         franchiseeId = extras.getString("franchiseeId");
         time = extras.getString("time");
 

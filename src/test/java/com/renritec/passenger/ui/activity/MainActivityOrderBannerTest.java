@@ -53,7 +53,7 @@ public class MainActivityOrderBannerTest {
         form.put("mileage", "5");
         String id = dm.createOrder(form).blockingFirst().getData().getOrder_id();
 
-        MainActivity main = Booking.openHome();   // its poll lets the driver accept
+        MainActivity main = Booking.openHome(39.9087, 116.3975);   // its poll lets the driver accept
         View banner = main.findViewById(R.id.top_tip_tv);
         assertEquals(View.VISIBLE, banner.getVisibility());
         banner.performClick();

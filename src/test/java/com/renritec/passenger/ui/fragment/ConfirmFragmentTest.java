@@ -39,7 +39,9 @@ public class ConfirmFragmentTest {
 
     @Test
     public void franchiseePickedOnTheFormPricesAndListsItsOwnVehicles() {
-        MainActivity main = Booking.home("13800002001");
+        Booking.logIn("13800002001");
+        // 北京南站, in 丰台区, which no franchisee lists: the picker offers all of the city's.
+        MainActivity main = Booking.openHome(39.8652, 116.3786);
         main.findViewById(R.id.franchisee_tv).performClick();
         AppHost.waitUntil("the franchisee picker", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
@@ -53,10 +55,10 @@ public class ConfirmFragmentTest {
         ConfirmActivity confirm = AppHost.follow(main, ConfirmActivity.class);
         TextView price = confirm.findViewById(R.id.price_tv);
         Booking.waitForPrice(confirm);
-        assertEquals("20.15", price.getText().toString());   // 京海淀: 9 + 5.31 km * 2.1
+        assertEquals("26.75", price.getText().toString());   // 京海淀: 9 + 8.45 km * 2.1
 
         assertEquals("[经济型, 舒适型]", Booking.chooseVehicle(confirm.findViewById(R.id.vehicle_tv), "舒适型").toString());
-        AppHost.waitUntil("the 舒适型 price", () -> "28.40".equals(price.getText().toString()));
+        AppHost.waitUntil("the 舒适型 price", () -> "37.50".equals(price.getText().toString()));
         confirm.findViewById(R.id.submit_btn).performClick();
         assertEquals("102", Booking.orderOpened(confirm).get("franchisee_id"));
     }
