@@ -1,5 +1,6 @@
 package com.renritec.passenger.di;
 
+import com.quabevo.baselib.di.module.ActivityModule;
 import com.quabevo.baselib.di.scope.ActivityScope;
 import com.renritec.passenger.ui.activity.CashierActivity;
 import com.renritec.passenger.ui.activity.CityActivity;
@@ -36,7 +37,7 @@ import dagger.Component;
  * Per-activity component. DaggerActivityComponent implements every method here by hand, so adding
  * an overload means adding a matching inject and injectX there or it will not compile.
  */
-@Component
+@Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 @ActivityScope
 public interface ActivityComponent {
     /**

@@ -1,5 +1,6 @@
 package com.renritec.passenger.di;
 
+import com.quabevo.baselib.di.module.FragmentModule;
 import com.quabevo.baselib.di.scope.FragmentScope;
 import com.renritec.passenger.ui.fragment.AccountFragment;
 import com.renritec.passenger.ui.fragment.AirportFragment;
@@ -15,7 +16,7 @@ import dagger.Component;
  *     componet注解
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class, modules = FragmentModule.class)
 public interface FragmentComponent {
 
     /**

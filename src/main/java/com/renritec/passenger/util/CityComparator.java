@@ -20,14 +20,14 @@ public class CityComparator implements Comparator {
         // Only the first character counts, and an empty sort string throws from substring.
         String initial1 = city1.getSortString().substring(0, 1);
         String initial2 = city2.getSortString().substring(0, 1);
-        // "@" on the left or "#" on the right gives -1; "#" on the left or "@" on the right gives
-        // 1.
+        // "@" on the left or "#" on the right gives -1, or 0 when both are the same; "#" on the
+        // left or "@" on the right gives 1.
         if (!initial1.equals("@") && !initial2.equals("#")) {
             if (!initial1.equals("#") && !initial2.equals("@")) {
                 result = initial1.compareTo(initial2);
             }
         } else {
-            result = -1;
+            result = initial1.equals(initial2) ? 0 : -1;
         }
         return result;
     }

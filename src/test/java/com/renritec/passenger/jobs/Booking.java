@@ -172,9 +172,7 @@ public final class Booking {
 
     /** In the open time picker, picks 0:00 of the day labelled {@code day} and confirms. */
     public static String pickTime(Activity screen, String day) {
-        List<View> wheels = new ArrayList<>();
-        find(screen.getWindow().getDecorView(), WheelView.class, wheels);
-        WheelView days = (WheelView) wheels.get(0);
+        WheelView days = dayWheel(screen);
         days.setCurrentItem(days.getItemsCount() - ("后天".equals(day) ? 1 : 2));
         List<View> buttons = new ArrayList<>();
         find((View) days.getParent().getParent(), TextView.class, buttons);
@@ -187,6 +185,13 @@ public final class Booking {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DATE, "后天".equals(day) ? 2 : 1);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime()) + " 00:00:00";
+    }
+
+    /** The open time picker's first wheel, its days. */
+    public static WheelView dayWheel(Activity screen) {
+        List<View> wheels = new ArrayList<>();
+        find(screen.getWindow().getDecorView(), WheelView.class, wheels);
+        return (WheelView) wheels.get(0);
     }
 
     private static void find(View view, Class<?> type, List<View> found) {

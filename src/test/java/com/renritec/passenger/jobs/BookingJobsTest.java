@@ -1,15 +1,21 @@
 package com.renritec.passenger.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.renritec.passenger.AppHost;
 import com.renritec.passenger.R;
 import com.renritec.passenger.app.AppConstants;
@@ -31,12 +37,18 @@ import com.renritec.passenger.ui.fragment.TrainFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import stubs.server.StubServer;
 
@@ -79,6 +91,22 @@ public class BookingJobsTest {
 
         Booking.openHome(39.9834, 116.3164);   // 中关村广场, in 海淀区 (110108), which 京海淀 serves
         assertEquals("102", dm.getFranchiseeId());
+    }
+
+    @Test
+    public void j10AFailedFirstFixLeavesTheMapToTheNextFix() {
+        DataManager dm = Booking.logIn("13800001002");
+        Intent intent = new Intent();
+        intent.putExtra("type", "login_psw");
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        AppHost.waitUntil("the failed fix", () -> true);   // no location yet: the locator reports none
+
+        AppHost.setLocation(39.9087, 116.3975);
+        home.pause().stop().start().resume();   // back on the screen, it locates again
+        AppHost.waitUntil("the franchisee's vehicle types", () -> home.get().vehicles.size() > 0);
+        assertEquals("110101", dm.getAdCode());
     }
 
     @Test
@@ -151,8 +179,13 @@ public class BookingJobsTest {
         Map<String, Object> dropOff = Booking.orderOpened(toAirport);
         assertEquals("1002", dropOff.get("airport_id"));
         assertEquals("", dropOff.get("flight_no"));
-
         View air = Booking.tab(main, R.id.air_rb, AirportFragment.class);
+        ShadowToast.reset();
+        air.findViewById(R.id.to_edit).performClick();
+        Booking.search(main, "首都", "北京首都国际机场");   // the next drop-off needs a time of its own
+        assertEquals("请选择用车时间", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         Booking.tap(air.findViewById(R.id.tab_left_tv));
         air.findViewById(R.id.flight_edit).performClick();
         Booking.search(main, "首都", "北京首都国际机场");
@@ -183,8 +216,13 @@ public class BookingJobsTest {
         Map<String, Object> dropOff = Booking.orderOpened(toStation);
         assertEquals("2001", dropOff.get("station_id"));
         assertEquals("", dropOff.get("rail_no"));
-
         View train = Booking.tab(main, R.id.train_rb, TrainFragment.class);
+        ShadowToast.reset();
+        train.findViewById(R.id.to_edit).performClick();
+        Booking.search(main, "南站", "北京南站");   // the next drop-off needs a time of its own
+        assertEquals("请选择用车时间", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         Booking.tap(train.findViewById(R.id.tab_left_tv));
         train.findViewById(R.id.flight_edit).performClick();
         Booking.search(main, "南站", "北京南站");
@@ -234,6 +272,58 @@ public class BookingJobsTest {
         assertEquals("3", order.get("vehicle_type_id"));
         assertEquals(time, order.get("appointment_time"));
         assertEquals("498.00", order.get("order_price"));
+    }
+
+    @Test
+    public void j16APriceRefusedForAnotherVehicleLeavesNothingToSubmit() {
+        DataManager dm = Booking.logIn("13800001602");
+        // 北京南站, in 丰台区, which no franchisee lists: 京东城 comes first, with its vehicles
+        // (经济型, 舒适型, 商务型), and the package tab's picker offers all of the city's.
+        MainActivity main = Booking.openHome(39.8652, 116.3786);
+        View custom = Booking.tab(main, R.id.custom_rb, CustomFragment.class);
+        custom.findViewById(R.id.franchisee_tv).performClick();
+        AppHost.waitUntil("the franchisee picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);   // 京海淀, which has no 商务型
+        picker.findViewById(R.id.tv_finish).performClick();
+        android.support.v7.widget.RecyclerView packages = custom.findViewById(R.id.recycleview);
+        AppHost.waitUntil("京海淀's package", () -> Booking.rows(packages).equals(List.of("半日租(4小时50公里)")));
+        Booking.click(packages, "半日租(4小时50公里)");
+
+        RentActivity rent = AppHost.follow(main, RentActivity.class);
+        rent.findViewById(R.id.time_edit).performClick();
+        Booking.pickTime(rent, "明天");
+        rent.findViewById(R.id.to_edit).performClick();
+        Booking.search(rent, "国贸", "国贸大厦");
+        Booking.waitForPrice(rent);
+        Booking.chooseVehicle(rent.findViewById(R.id.vehicle_tv), "商务型");
+        TextView loading = rent.findViewById(R.id.loading_tv);
+        AppHost.waitUntil("the refusal", () -> loading.isShown() && "暂无法获取价格".equals(loading.getText().toString()));
+        assertFalse(rent.findViewById(R.id.price_ll).isShown());
+
+        rent.findViewById(R.id.submit_btn).performClick();
+        AppHost.waitUntil("a moment", () -> true);
+        assertFalse(rent.isFinishing());
+        assertTrue(dm.getOrderList(dm.getMemberId(), 1, dm.getToken()).blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void j16AtTwentyMinutesToMidnightThePickerOffersNoTimeLeftToday() {
+        TimeZone zone = TimeZone.getDefault();
+        long minuteOfDay = System.currentTimeMillis() / 60000 % 1440;
+        TimeZone.setDefault(new SimpleTimeZone((int) (23 * 60 + 40 - minuteOfDay) * 60000, "23:40"));
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("serviceTypeId", 101);
+            intent.putExtra("franchisee_id", "101");
+            RentActivity rent = AppHost.start(RentActivity.class, intent);
+            rent.findViewById(R.id.time_edit).performClick();
+            // Half an hour on is 00:10 tomorrow: only 明天 and 后天 are offered.
+            assertEquals(2, Booking.dayWheel(rent).getItemsCount());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

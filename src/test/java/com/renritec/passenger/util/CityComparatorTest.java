@@ -31,5 +31,11 @@ public class CityComparatorTest {
             order.append(city.getSortString());
         }
         assertEquals("@BHS#", order.toString());
+
+        // Two cities in one symbol section are equal either way round, as a sort requires.
+        CityEntity other = new CityEntity();
+        other.setSortString("#");
+        assertEquals(0, new CityComparator().compare(cities.get(4), other));
+        assertEquals(0, new CityComparator().compare(other, cities.get(4)));
     }
 }

@@ -314,10 +314,10 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
 
                 LogUtils.e("BDLocationListener", bdLocation.getAddrStr());
 
-                // Only the first fix after start, or after locationEvent resets the flag, updates
-                // the shared city and coordinates, centers the map at zoom 18 and
-                // reverse-geocodes. Later fixes only move the location dot.
-                if (firstLocate) {
+                // Only the first fix with a position after start, or after locationEvent resets
+                // the flag, updates the shared city and coordinates, centers the map at zoom 18
+                // and reverse-geocodes. Later fixes only move the location dot.
+                if (firstLocate && !CommonUtils.isZeroCoordinate(bdLocation.getLatitude(), bdLocation.getLongitude())) {
                     firstLocate = false;
 
                     AppConfig.city = bdLocation.getCity();

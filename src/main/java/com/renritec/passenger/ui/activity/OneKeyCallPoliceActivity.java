@@ -19,6 +19,7 @@ import com.renritec.passenger.data.DataManager;
 import com.renritec.passenger.data.entity.OrderInfo;
 import com.renritec.passenger.contract.ConfirmContract;
 import com.renritec.passenger.presenter.PolicePresenter;
+import com.renritec.passenger.util.CommonUtils;
 
 import java.util.HashMap;
 
@@ -74,7 +75,7 @@ public class OneKeyCallPoliceActivity extends RootActivity<PolicePresenter>
   public BDLocationListener locationListener = new BDLocationListener() {
     @Override public void onReceiveLocation(BDLocation location) {
       //接收定位信息
-      if (location != null) {
+      if (location != null && !CommonUtils.isZeroCoordinate(location.getLatitude(), location.getLongitude())) {
         AppConfig.city = location.getCity(); //设置城市名称
         AppConfig.latitude = location.getLatitude(); //设置经纬度
         AppConfig.longitude = location.getLongitude(); //设置经纬度

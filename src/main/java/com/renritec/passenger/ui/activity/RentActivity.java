@@ -306,8 +306,8 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
     }
 
     /**
-     * Receives the price. Empty text leaves the panel hidden and puts a message in the loading
-     * label, which also blocks submitOrder.
+     * Receives the price. Empty text hides the panel, with any earlier price, and puts a message
+     * in the loading label, which also blocks submitOrder.
      */
     @Override
     public void showToastText(String text) {
@@ -316,6 +316,8 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
             mLoadingTv.setVisibility(View.GONE);
             mPriceTv.setText(CommonUtils.formatPrice(text));
         } else {
+            mPriceLl.setVisibility(View.GONE);
+            mLoadingTv.setVisibility(View.VISIBLE);
             mLoadingTv.setText("暂无法获取价格");
         }
     }
@@ -454,10 +456,15 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
 
     @Override
     public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
-        // On failure only the labels change. spendMinutes and mileage are not reset here.
+        // On failure the earlier route's time, mileage and price are dropped, so nothing can be
+        // priced or submitted until a route is found.
         if (drivingRouteResult == null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
             mSpendTimeTv.setText(getString(R.string.no_get_spend_time));
             mDistanceTv.setText(getString(R.string.no_get_mileage));
+            spendMinutes = 0;
+            mileage = 0;
+            mPriceLl.setVisibility(View.GONE);
+            mLoadingTv.setVisibility(View.VISIBLE);
         } else {
             if (drivingRouteResult.getRouteLines() != null && drivingRouteResult.getRouteLines().size() > 0) {
                 // Only the first route line is used for time, distance and price.

@@ -19,6 +19,7 @@ import com.renritec.passenger.config.AppSettings;
 import com.renritec.passenger.contract.ReloadContract;
 import com.renritec.passenger.presenter.SetPswPresenter;
 import com.renritec.passenger.util.DeviceUtils;
+import com.renritec.passenger.util.CommonUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -46,10 +47,10 @@ public class UserSettingPswActivity extends RootActivity<SetPswPresenter> implem
 
     //定义接口LocationListener，用来接收异步返回的定位结果，参数是BDLocation类型参数
     public BDLocationListener locationListener = new BDLocationListener() {
-        // Stores the first non-null fix in AppConfig and stops updates. A null result leaves the
-        // listener registered for the next one.
+        // Stores the first fix with a position in AppConfig and stops updates. A null result, or
+        // a failed one without a position, leaves the listener registered for the next one.
         @Override public void onReceiveLocation(BDLocation location) {
-            if (null != location) {
+            if (null != location && !CommonUtils.isZeroCoordinate(location.getLatitude(), location.getLongitude())) {
                 AppConfig.city = location.getCity();
                 AppConfig.latitude = location.getLatitude();
                 AppConfig.longitude = location.getLongitude();

@@ -79,6 +79,7 @@ public class TimePickerHelper {
         thirdLevel.clear();
 
         Calendar calendar = Calendar.getInstance();
+        int today = calendar.get(Calendar.DATE);
         // The earliest choice is at least 30 minutes ahead, rounded up to the next 10-minute mark.
         // For example, 14:05 becomes 14:35, so m is 4 and the first minute is 40. At 14:25 the
         // time becomes 14:55, so m is 6 and the hour moves to 15 with full minute lists.
@@ -88,8 +89,8 @@ public class TimePickerHelper {
         if (m == 6) {
             h = h + 1;
         }
-        // If rounding pushes the hour past 23, today is left out.
-        if (h <= 23) {
+        // If the 30 minutes or the rounding push past 23 o'clock, today is left out.
+        if (h <= 23 && calendar.get(Calendar.DATE) == today) {
             // 一级数据
             firstLevel.add("今天");
             // 二级数据

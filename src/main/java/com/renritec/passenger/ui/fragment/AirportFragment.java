@@ -203,8 +203,10 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
         _mActivity.overridePendingTransition(0, 0);
 
         // With the destination text now empty, the next call stops at the destination check until
-        // a new one is picked. This keeps a later result from relaunching the same order.
+        // a new one is picked. This keeps a later result from relaunching the same order. Both
+        // tabs' times are cleared, so the next order gets a time of its own.
         mTimeEdit.setText("");
+        mTimeTv.setText("");
         mToEdit.setText("");
     }
 
@@ -281,16 +283,16 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
     }
 
     /**
-     * startLatLng takes the event coordinates whatever they are. The empty check only guards the
-     * address text.
+     * An event with empty coordinates changes neither startLatLng nor the address text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrder(LocationEvent event) {
         if ("refreshStartPlace".equals(event.getType())) {
             double longitude = event.getLongitude();
             double latitude = event.getLatitude();
-            startLatLng = new LatLng(latitude, longitude);
-            if (!CommonUtils.isEmptyLatLng(startLatLng)) {
+            LatLng latLng = new LatLng(latitude, longitude);
+            if (!CommonUtils.isEmptyLatLng(latLng)) {
+                startLatLng = latLng;
                 mFromEdit.setText(event.getAddress());
             }
         }

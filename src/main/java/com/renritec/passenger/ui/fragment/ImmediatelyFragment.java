@@ -195,13 +195,14 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrder(LocationEvent event) {
-        // Only events of type refreshStartPlace move the start point. The address is shown only
-        // for a non-empty point.
+        // Only events of type refreshStartPlace with a non-empty point move the start point and
+        // its address.
         if ("refreshStartPlace".equals(event.getType())) {
             double lng = event.getLongitude();
             double lat = event.getLatitude();
-            startLatLng = new LatLng(lat, lng);
-            if (!CommonUtils.isEmptyLatLng(startLatLng)) {
+            LatLng latLng = new LatLng(lat, lng);
+            if (!CommonUtils.isEmptyLatLng(latLng)) {
+                startLatLng = latLng;
                 mFromEdit.setText(event.getAddress());
             }
         }

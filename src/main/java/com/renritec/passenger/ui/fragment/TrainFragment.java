@@ -216,9 +216,10 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
                             AppConstants.CarType.leftServiceId : AppConstants.CarType.rightServiceId);
                     startActivity(ConfirmActivity.class, bundle);
                     _mActivity.overridePendingTransition(0, 0);
-                    // Time and destination are cleared so returning from the confirm screen cannot
-                    // resend the same order; start and station fields are kept.
+                    // Both tabs' times and the destination are cleared so returning from the confirm
+                    // screen cannot resend the same order; start and station fields are kept.
                     mTimeEdit.setText("");
+                    mTimeTv.setText("");
                     mToEdit.setText("");
                 }
             }
@@ -245,10 +246,10 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
         if ("refreshStartPlace".equals(event.getType())) {
             double lon = event.getLongitude();
             double lat = event.getLatitude();
-            // startLatLng is replaced even when empty; the visible address changes only for a
-            // non-empty position.
-            startLatLng = new LatLng(lat, lon);
-            if (!CommonUtils.isEmptyLatLng(startLatLng)) {
+            // An empty position changes neither startLatLng nor the visible address.
+            LatLng latLng = new LatLng(lat, lon);
+            if (!CommonUtils.isEmptyLatLng(latLng)) {
+                startLatLng = latLng;
                 mFromEdit.setText(event.getAddress());
             }
         }
