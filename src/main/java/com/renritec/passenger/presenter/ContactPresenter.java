@@ -75,7 +75,7 @@ public class ContactPresenter extends BasePresenter2<EmergencyContactContract.Vi
                     @Override
                     public void onError(ApiException e) {
                         if (e.getCode() == 102) {
-
+                            view.showToast(e.getMessage());
                         }
                     }
 

@@ -50,9 +50,8 @@ public class CommonUtils {
     }
 
     public static int secondsToMinutes(long seconds) {
-        // seconds / 60 is long division, so minutes are truncated before rounding: 119 s gives 1,
-        // not 2.
-        BigDecimal decimal = new BigDecimal(seconds / 60);
+        // Minutes are rounded half up: 119 s gives 2, 89 s gives 1.
+        BigDecimal decimal = new BigDecimal(seconds).divide(new BigDecimal(60), 0, BigDecimal.ROUND_HALF_UP);
         BigDecimal scale = decimal.setScale(0, BigDecimal.ROUND_HALF_UP);
         return scale.intValue();
     }

@@ -123,13 +123,8 @@ public final class Booking {
         });
     }
 
-    /**
-     * Types as a person does, a moment after the screen opened: the search box ignores its first
-     * 500 ms (RxTextView's initial value, debounced, then skipped).
-     */
+    /** Types into a search box as soon as its screen has opened. */
     public static void type(EditText box, String text) {
-        long due = System.currentTimeMillis() + 600;
-        AppHost.waitUntil("a moment", () -> System.currentTimeMillis() > due);
         box.setText(text);
     }
 

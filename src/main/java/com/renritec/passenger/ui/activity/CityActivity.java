@@ -135,10 +135,10 @@ public class CityActivity extends RootActivity<CityListPresenter> implements Cit
                 }
                 //该字母首次出现的位置
                 int position = cityAdapter.getPositionForSection(s.charAt(0));
-                // Only a positive position scrolls the list, and it moves one row before that
-                // position.
-                if (position > 0) {
-                    mListView.setSelection(position - 1);
+                // A found city scrolls the list to its row, one below its index because of the
+                // header.
+                if (position >= 0) {
+                    mListView.setSelection(position + 1);
                 }
             }
         });

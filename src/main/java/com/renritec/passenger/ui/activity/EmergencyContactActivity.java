@@ -176,8 +176,10 @@ public class EmergencyContactActivity extends RootActivity<ContactPresenter> imp
         String contactId = cc.getString(cc.getColumnIndex(ContactsContract.Contacts._ID));
         Cursor cp = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null);
         if (cp != null) {
-            cp.moveToFirst();
-            temp[1] = cp.getString(cp.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            // A contact without a phone row keeps a null number.
+            if (cp.moveToFirst()) {
+                temp[1] = cp.getString(cp.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            }
             cp.close();
         }
         cc.close();

@@ -134,14 +134,15 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements OnG
                 return false;
             }
         });
-        // textChanges emits the current text on subscribe; after the 500 ms debounce, skip(1)
-        // drops that first value so only user edits search. observeOn is needed because debounce
-        // delivers off the main thread.
+        // textChanges emits the current text on subscribe; skip(1) drops that first value before
+        // the 500 ms debounce, so only user edits search. observeOn is needed because debounce
+        // delivers off the main thread; the subscription ends when the screen is destroyed.
         RxTextView.textChanges(mKeySearchView)
+                .skip(1)
                 //控制请求频次
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CharSequence>bindToLife())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

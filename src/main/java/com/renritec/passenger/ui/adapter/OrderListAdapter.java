@@ -90,10 +90,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
         } else {
             statusTv.setText("");
         }
-        // Without a positive update time, time_tv is not written and keeps whatever the recycled
-        // row showed.
+        // Without a positive update time, time_tv is emptied, so a recycled row shows no old time.
         if (order.getUpdate_time() > 0) {
             helper.setText(R.id.time_tv, DateUtils.formatMonthDayHourMinute(order.getUpdate_time()));
+        } else {
+            helper.setText(R.id.time_tv, "");
         }
         // type_tv is always set from the service type id.
         helper.setText(R.id.type_tv, CommonUtils.getCarTypeName(order.getService_type_id()));

@@ -388,6 +388,7 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
     public void showFranchisees(List<FranchiseeEntity> list) {
         // An empty result leaves the cache empty, so the next tap asks again.
         if (list != null && list.size() > 0) {
+            franchisees.clear();
             franchisees.addAll(list);
             showFranchiseePicker();
         } else {

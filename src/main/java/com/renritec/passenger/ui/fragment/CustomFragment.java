@@ -153,6 +153,7 @@ public class CustomFragment extends BaseFragment<RentPresenter> implements RentF
         // An empty answer only shows a toast and leaves the cache empty, so the next tap asks the
         // presenter again.
         if (franchisees != null && franchisees.size() > 0) {
+            franchiseeList.clear();
             franchiseeList.addAll(franchisees);
             showFranchiseePicker();
         } else {

@@ -293,6 +293,7 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
         // An empty answer only shows a toast and keeps the cache empty, so the next tap asks
         // again.
         if (franchisees != null && franchisees.size() > 0) {
+            franchiseeList.clear();
             franchiseeList.addAll(franchisees);
             showFranchiseePicker();
         } else {

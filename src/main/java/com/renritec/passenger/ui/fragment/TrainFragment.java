@@ -126,8 +126,9 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
     @Override
     public void showFranchisees(List<FranchiseeEntity> list) {
         if (list != null && list.size() > 0) {
-            // Appends to the cached list; refreshView empties it when the franchisee changes, so
-            // the next click reloads.
+            // Replaces the cached list, so two loads in flight list each franchisee once;
+            // refreshView empties it when the franchisee changes, so the next click reloads.
+            franchisees.clear();
             franchisees.addAll(list);
             showFranchiseePicker();
         } else {
