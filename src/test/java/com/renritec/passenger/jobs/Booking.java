@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -180,6 +181,16 @@ public final class Booking {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DATE, "后天".equals(day) ? 2 : 1);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime()) + " 00:00:00";
+    }
+
+    /** Taps a franchisee label and confirms the entry at {@code index} in the picker it opens. */
+    public static void pickFranchisee(View label, int index) {
+        label.performClick();
+        AppHost.waitUntil("the franchisee picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(index);
+        picker.findViewById(R.id.tv_finish).performClick();
     }
 
     /** The open time picker's first wheel, its days. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.lib.WheelView;
 import com.renritec.passenger.AppHost;
 import com.renritec.passenger.R;
 import com.renritec.passenger.app.AppConstants;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -281,12 +278,7 @@ public class BookingJobsTest {
         // (经济型, 舒适型, 商务型), and the package tab's picker offers all of the city's.
         MainActivity main = Booking.openHome(39.8652, 116.3786);
         View custom = Booking.tab(main, R.id.custom_rb, CustomFragment.class);
-        custom.findViewById(R.id.franchisee_tv).performClick();
-        AppHost.waitUntil("the franchisee picker", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);   // 京海淀, which has no 商务型
-        picker.findViewById(R.id.tv_finish).performClick();
+        Booking.pickFranchisee(custom.findViewById(R.id.franchisee_tv), 1);   // 京海淀, which has no 商务型
         android.support.v7.widget.RecyclerView packages = custom.findViewById(R.id.recycleview);
         AppHost.waitUntil("京海淀's package", () -> Booking.rows(packages).equals(List.of("半日租(4小时50公里)")));
         Booking.click(packages, "半日租(4小时50公里)");

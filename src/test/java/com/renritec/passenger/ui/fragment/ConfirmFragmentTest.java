@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.lib.WheelView;
 import com.renritec.passenger.AppHost;
 import com.renritec.passenger.R;
 import com.renritec.passenger.data.DataManager;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -42,12 +39,7 @@ public class ConfirmFragmentTest {
         Booking.logIn("13800002001");
         // 北京南站, in 丰台区, which no franchisee lists: the picker offers all of the city's.
         MainActivity main = Booking.openHome(39.8652, 116.3786);
-        main.findViewById(R.id.franchisee_tv).performClick();
-        AppHost.waitUntil("the franchisee picker", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
-        picker.findViewById(R.id.tv_finish).performClick();
+        Booking.pickFranchisee(main.findViewById(R.id.franchisee_tv), 1);
         assertEquals("京海淀", ((TextView) main.findViewById(R.id.franchisee_tv)).getText().toString());
 
         main.findViewById(R.id.to_edit).performClick();
