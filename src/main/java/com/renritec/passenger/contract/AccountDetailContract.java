@@ -20,7 +20,7 @@ public interface AccountDetailContract {
     }
 
     interface View2 extends BaseView {
-        void showEmptyState();
+        void showLoadFailed();
 
         void showAccountDetails(List<AccountDetailObj> details);
     }

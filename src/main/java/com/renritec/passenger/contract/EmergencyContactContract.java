@@ -7,8 +7,8 @@ import com.renritec.passenger.data.entity.EmergencyContactInfo;
 import java.util.HashMap;
 
 /**
- * Emergency contact contract. The view shows one contact per call and has a separate call to clear
- * contacts.
+ * Emergency contact contract. The view shows one contact per call and has a separate call for a
+ * saved contact.
  */
 public interface EmergencyContactContract {
     interface Presenter extends BasePresenter {
@@ -20,7 +20,7 @@ public interface EmergencyContactContract {
 
     interface View2 extends BaseView {
 
-        void clearContacts();
+        void showContactSaved();
 
         void showEmergencyContact(EmergencyContactInfo contact);
     }

@@ -13,6 +13,6 @@ public interface ErrorContract {
     }
 
     interface View2 extends BaseView {
-        void showErrorMessage(String msg);
+        void showPswUpdated(String msg);
     }
 }

@@ -4,7 +4,7 @@ import com.quabevo.baselib.mvp.BasePresenter;
 import com.quabevo.baselib.mvp.BaseView;
 
 /**
- * Error message contract. Error text reaches the view as a plain String.
+ * Error message contract. The passenger's name reaches the view as a plain String.
  */
 public interface ErrorMessageContract {
     interface Presenter extends BasePresenter {
@@ -13,6 +13,6 @@ public interface ErrorMessageContract {
     }
 
     interface View2 extends BaseView {
-        void showErrorText(String text);
+        void showPassengerName(String name);
     }
 }

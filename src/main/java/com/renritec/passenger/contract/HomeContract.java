@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Home contract. Orders, vehicles and franchisees arrive as separate lists, and showHomeData and
- * showHomeEmpty carry no data.
+ * Home contract. Orders, vehicles and franchisees arrive as separate lists, and
+ * showDeviceInfoUploaded and showNoEmergencyContact carry no data.
  */
 public interface HomeContract {
     interface Presenter extends BasePresenter {
@@ -31,11 +31,11 @@ public interface HomeContract {
 
     interface View2 extends BaseView {
 
-        void showHomeData();
+        void showDeviceInfoUploaded();
 
         void showOrderList(List<OrderInfo> orderInfos);
 
-        void showHomeEmpty();
+        void showNoEmergencyContact();
 
         void showVehicleList(List<VehicleEntity> vehicles);
 

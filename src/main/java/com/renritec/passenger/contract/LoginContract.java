@@ -5,7 +5,7 @@ import com.quabevo.baselib.mvp.BaseView;
 import com.renritec.passenger.data.entity.LoginResult;
 
 /**
- * Login contract. The view gets progress, error, result and navigation through separate callbacks.
+ * Login contract. The view gets sent codes, result and navigation through separate callbacks.
  */
 public interface LoginContract {
     interface Presenter extends BasePresenter {
@@ -29,14 +29,14 @@ public interface LoginContract {
 
     interface View2 extends BaseView {
 
-        void clearLoginInput();
+        void showRegisterCodeSent();
 
-        void goToHome();
+        void goToSetPsw();
 
-        void showLoginError(String message);
+        void goToResetPsw(String code);
 
         void showLoginResult(LoginResult result);
 
-        void showLoginProgress();
+        void showCodeSent();
     }
 }

@@ -16,6 +16,6 @@ public interface OrderHistoryContract {
     }
 
     interface View2 extends BaseView {
-        void showOrderHistory(List<OrderInfo> orderInfos);
+        void showInServiceOrders(List<OrderInfo> orderInfos);
     }
 }

@@ -7,7 +7,7 @@ import com.renritec.passenger.data.entity.OrderInfo;
 import java.util.List;
 
 /**
- * Order list contract. The view has separate calls to clear orders and to show order items.
+ * Order list contract. The view has separate calls for a failed load and to show order items.
  */
 public interface OrderListContract {
     interface Presenter extends BasePresenter {
@@ -17,7 +17,7 @@ public interface OrderListContract {
 
     interface View2 extends BaseView {
 
-        void clearOrderList();
+        void showLoadFailed();
 
         void showOrderItems(List<OrderInfo> orderInfos);
     }

@@ -6,7 +6,7 @@ import com.quabevo.baselib.mvp.BaseView;
 import java.util.HashMap;
 
 /**
- * Progress contract. This view declares only showProgress, with no matching hide call.
+ * Progress contract. This view declares only showOrderCancelled.
  */
 public interface ProgressContract {
     interface Presenter extends BasePresenter {
@@ -19,6 +19,6 @@ public interface ProgressContract {
     }
 
     interface View2 extends BaseView {
-        void showProgress();
+        void showOrderCancelled();
     }
 }

@@ -4,7 +4,7 @@ import com.quabevo.baselib.mvp.BasePresenter;
 import com.quabevo.baselib.mvp.BaseView;
 
 /**
- * Refresh contract. The presenter resets the password; the view refreshes on success.
+ * Refresh contract. The presenter resets the password; the view hears of success.
  */
 public interface RefreshContract {
     interface Presenter extends BasePresenter {
@@ -13,6 +13,6 @@ public interface RefreshContract {
     }
 
     interface View2 extends BaseView {
-        void refreshData();
+        void showPswReset();
     }
 }

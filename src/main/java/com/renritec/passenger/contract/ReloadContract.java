@@ -6,7 +6,7 @@ import com.quabevo.baselib.mvp.BaseView;
 import java.util.HashMap;
 
 /**
- * Reload contract. Its view exposes a single reloadData callback that takes no arguments.
+ * Reload contract. Its view exposes a single showPswSet callback that takes no arguments.
  */
 public interface ReloadContract {
     interface Presenter extends BasePresenter {
@@ -25,6 +25,6 @@ public interface ReloadContract {
     }
 
     interface View2 extends BaseView {
-        void reloadData();
+        void showPswSet();
     }
 }

@@ -4,7 +4,7 @@ import com.quabevo.baselib.mvp.BasePresenter;
 import com.quabevo.baselib.mvp.BaseView;
 
 /**
- * Retry contract. The view toggles a retry button with paired show and hide calls.
+ * Retry contract. The view opens the home screen or the login screen.
  */
 public interface RetryContract {
     interface Presenter extends BasePresenter {
@@ -15,8 +15,8 @@ public interface RetryContract {
     }
 
     interface View2 extends BaseView {
-        void showRetryButton();
+        void goToHome();
 
-        void hideRetryButton();
+        void goToLogin();
     }
 }

@@ -4,7 +4,7 @@ import com.quabevo.baselib.mvp.BasePresenter;
 import com.quabevo.baselib.mvp.BaseView;
 
 /**
- * Status contract. showStatus takes no argument, so this call passes no data to the view.
+ * Status contract. showCodeSent takes no argument, so this call passes no data to the view.
  */
 public interface StatusContract {
     interface Presenter extends BasePresenter {
@@ -12,6 +12,6 @@ public interface StatusContract {
         void sendCode(String phone);
     }
     interface View2 extends BaseView {
-        void showStatus();
+        void showCodeSent();
     }
 }

@@ -6,7 +6,8 @@ import com.quabevo.baselib.mvp.BaseView;
 import java.util.HashMap;
 
 /**
- * Toast contract. The view can show text and dismiss a dialog through two independent calls.
+ * Toast contract. The view hears of a created order and of a price through two independent
+ * calls.
  */
 public interface ToastContract {
     interface Presenter extends BasePresenter {
@@ -17,8 +18,8 @@ public interface ToastContract {
     }
 
     interface View2 extends BaseView {
-        void dismissDialog();
+        void showOrderCreated();
 
-        void showToastText(String text);
+        void showPrice(String price);
     }
 }

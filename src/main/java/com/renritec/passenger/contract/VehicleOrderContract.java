@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Vehicle order contract. The order, order errors and the vehicle list are delivered by separate
+ * Vehicle order contract. The order, the price and the vehicle list are delivered by separate
  * callbacks.
  */
 public interface VehicleOrderContract {
@@ -27,7 +27,7 @@ public interface VehicleOrderContract {
     }
 
     interface View2 extends BaseView {
-        void showOrderError(String message);
+        void showPrice(String price);
 
         void showOrder(OrderInfo orderInfo);
 

@@ -8,8 +8,8 @@ import com.renritec.passenger.data.entity.WxRechargeResult;
 import java.util.HashMap;
 
 /**
- * Wallet recharge contract. Wx results arrive through their own callback, apart from plain success
- * and error.
+ * Wallet recharge contract. Wx results arrive through their own callback, apart from the Alipay order
+ * string and plain success.
  */
 public interface WalletRechargeContract {
     interface Presenter extends BasePresenter {
@@ -29,9 +29,9 @@ public interface WalletRechargeContract {
          */
         void showAccount(AccountObj account);
 
-        void showRechargeError(String message);
+        void showAlipayOrder(String orderString);
 
-        void showRechargeSuccess();
+        void showPaySuccess();
 
         void showWxRechargeResult(WxRechargeResult result);
     }

@@ -5,7 +5,7 @@ import com.quabevo.baselib.mvp.BaseView;
 import com.renritec.passenger.data.entity.WxRechargeResult;
 
 /**
- * Wx recharge contract. The view gets an error message or a WxRechargeResult through separate
+ * Wx recharge contract. The view gets an Alipay order string or a WxRechargeResult through separate
  * calls.
  */
 public interface WxRechargeContract {
@@ -17,7 +17,7 @@ public interface WxRechargeContract {
     }
 
     interface View2 extends BaseView {
-        void showWxPayError(String message);
+        void showAlipayOrder(String orderString);
 
         void showWxPayResult(WxRechargeResult result);
     }

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the account and recharge detail lists. Both loads report through the same view
- * callbacks, showAccountDetails and showEmptyState, so the view cannot tell which request a result
+ * callbacks, showAccountDetails and showLoadFailed, so the view cannot tell which request a result
  * came from.
  */
 public class AccountListPresenter extends BasePresenter2<AccountDetailContract.View2>
@@ -48,7 +48,7 @@ public class AccountListPresenter extends BasePresenter2<AccountDetailContract.V
                     public void onError(ApiException apiException) {
                         if (apiException.getCode() == 102)
                             mView.showToast(apiException.getMessage());
-                        mView.showEmptyState();
+                        mView.showLoadFailed();
                     }
 
                     public void handleList(ListResponseEntity<AccountDetailObj> listResponseEntity) {
@@ -75,7 +75,7 @@ public class AccountListPresenter extends BasePresenter2<AccountDetailContract.V
                     public void onError(ApiException apiException) {
                         if (apiException.getCode() == 102)
                             mView.showToast(apiException.getMessage());
-                        mView.showEmptyState();
+                        mView.showLoadFailed();
                     }
 
                     public void handleList(ListResponseEntity<AccountDetailObj> listResponseEntity) {

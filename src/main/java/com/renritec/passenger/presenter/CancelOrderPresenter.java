@@ -34,9 +34,9 @@ public class CancelOrderPresenter extends BasePresenter2<ProgressContract.View2>
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // Success shows a fixed confirmation, then calls showProgress.
+                        // Success shows a fixed confirmation, then calls showOrderCancelled.
                         view.showToast("订单取消成功");
-                        view.showProgress();
+                        view.showOrderCancelled();
                     }
 
                     @Override

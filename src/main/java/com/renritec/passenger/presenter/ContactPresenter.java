@@ -39,9 +39,9 @@ public class ContactPresenter extends BasePresenter2<EmergencyContactContract.Vi
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // The success response is not read. The view is only told to clear its
-                        // contact entries.
-                        view.clearContacts();
+                        // The success response is not read. The view is only told that the
+                        // contact was saved.
+                        view.showContactSaved();
                     }
 
                     @Override

@@ -33,8 +33,9 @@ public class CreateOrderPresenter extends BasePresenter2<ToastContract.View2> im
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse result) {
-                        // Success only closes the dialog. The response body is not read.
-                        view.dismissDialog();
+                        // Success only tells the view that the order was created. The response
+                        // body is not read.
+                        view.showOrderCreated();
                     }
 
                     @Override
@@ -62,13 +63,13 @@ public class CreateOrderPresenter extends BasePresenter2<ToastContract.View2> im
                         if (e.getCode() == 102) {
                             view.showToast(e.getMessage());
                         }
-                        // Every error still calls showToastText, with an empty string, after the
+                        // Every error still calls showPrice, with an empty string, after the
                         // optional code-102 toast.
-                        view.showToastText("");
+                        view.showPrice("");
                     }
 
                     public void onDataLoaded(SingleResponseEntity<String> result) {
-                        view.showToastText(result.getData());
+                        view.showPrice(result.getData());
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.renritec.passenger.util.RxTransformers;
 import javax.inject.Inject;
 
 /**
- * Loads the member's in-service orders and shows them through showOrderHistory.
+ * Loads the member's in-service orders and shows them through showInServiceOrders.
  */
 public class InServiceOrderPresenter extends BasePresenter2<OrderHistoryContract.View2> implements OrderHistoryContract.Presenter {
     DataManager dataManager;
@@ -43,7 +43,7 @@ public class InServiceOrderPresenter extends BasePresenter2<OrderHistoryContract
                     }
 
                     public void onDataLoaded(ListResponseEntity<OrderInfo> result) {
-                        view.showOrderHistory(result.getData());
+                        view.showInServiceOrders(result.getData());
                     }
                 });
     }

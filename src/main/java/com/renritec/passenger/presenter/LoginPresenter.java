@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.View2>
     }
 
     /**
-     * On success showLoginError receives the code passed in. The response body is not read.
+     * On success goToResetPsw receives the code passed in. The response body is not read.
      */
     @Override
     public void verifyCode(String phone, String code, String cid) {
@@ -84,13 +84,13 @@ public class LoginPresenter extends BasePresenter2<LoginContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse queryResult) {
-                        mView.showLoginError(code);
+                        mView.goToResetPsw(code);
                     }
                 });
     }
 
     /**
-     * Success goes straight to goToHome. Unlike loginByCode, no token or member id is stored here.
+     * Success goes straight to goToSetPsw. Unlike loginByCode, no token or member id is stored here.
      */
     @Override
     public void verifyRegisterCode(String phone, String code, String cid) {
@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse queryResult) {
-                        mView.goToHome();
+                        mView.goToSetPsw();
                     }
                 });
     }
@@ -127,13 +127,13 @@ public class LoginPresenter extends BasePresenter2<LoginContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse codeResult) {
-                        mView.clearLoginInput();
+                        mView.showRegisterCodeSent();
                     }
                 });
     }
 
     /**
-     * Success calls showLoginProgress. The response content is ignored.
+     * Success calls showCodeSent. The response content is ignored.
      */
     @Override
     public void requestCode(String phone) {
@@ -148,7 +148,7 @@ public class LoginPresenter extends BasePresenter2<LoginContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse codeResult) {
-                        mView.showLoginProgress();
+                        mView.showCodeSent();
                     }
                 });
     }

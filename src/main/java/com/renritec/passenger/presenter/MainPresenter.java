@@ -41,9 +41,9 @@ public class MainPresenter extends BasePresenter2<HomeContract.View2> implements
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // Home data is shown only after the device info upload succeeds. On any
-                        // error it is not shown.
-                        view.showHomeData();
+                        // The view hears of the device info upload only when it succeeds. On any
+                        // error it is not told.
+                        view.showDeviceInfoUploaded();
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class MainPresenter extends BasePresenter2<HomeContract.View2> implements
                         // This compares the string code from ErrorMsg, not the numeric code used
                         // elsewhere. If the ErrorMsg is missing, nothing happens.
                         if(error!=null&&"300".equals(error.getCode())){
-                            view.showHomeEmpty();
+                            view.showNoEmergencyContact();
                         }
 
                     }

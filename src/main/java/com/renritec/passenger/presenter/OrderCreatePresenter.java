@@ -53,11 +53,11 @@ public class OrderCreatePresenter extends BasePresenter2<VehicleOrderContract.Vi
                         }
                         // This runs for every error, so the view always gets a call, with an empty
                         // string on failure.
-                        view.showOrderError("");
+                        view.showPrice("");
                     }
 
                     public void onData(SingleResponseEntity <String> data) {
-                        view.showOrderError(data.getData());
+                        view.showPrice(data.getData());
                     }
                 });
     }

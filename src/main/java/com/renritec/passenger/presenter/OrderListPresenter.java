@@ -41,7 +41,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListContract.View2> 
                         if(e.getCode() == 102){
                             view.showToast(e.getMessage());
                         }
-                        view.clearOrderList();
+                        view.showLoadFailed();
                     }
 
                     public void onDataLoaded(ListResponseEntity<OrderInfo> result) {

@@ -11,7 +11,7 @@ import com.renritec.passenger.util.RxTransformers;
 import javax.inject.Inject;
 
 /**
- * Looks up a passenger's name by member id. The view receives it through showErrorText.
+ * Looks up a passenger's name by member id. The view receives it through showPassengerName.
  */
 public class PassengerNamePresenter extends BasePresenter2<ErrorMessageContract.View2> implements ErrorMessageContract.Presenter {
     DataManager dataManager;
@@ -42,7 +42,7 @@ public class PassengerNamePresenter extends BasePresenter2<ErrorMessageContract.
                     }
 
                     public void onDataLoaded(SingleResponseEntity<String> result) {
-                        view.showErrorText(result.getData());
+                        view.showPassengerName(result.getData());
                     }
                 });
     }

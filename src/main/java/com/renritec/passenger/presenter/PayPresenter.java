@@ -52,9 +52,9 @@ public class PayPresenter extends BasePresenter2<WalletRechargeContract.View2>
 
                     public void handleAlipay(SingleResponseEntity<AlipayRechargeResult> singleResponse) {
                         // A null data body shows a fixed toast. Otherwise the order string is
-                        // handed to showRechargeError.
+                        // handed to showAlipayOrder.
                         if (singleResponse.getData() != null) {
-                            mView.showRechargeError(singleResponse.getData().getOrderString());
+                            mView.showAlipayOrder(singleResponse.getData().getOrderString());
                         } else {
                             mView.showToast("数据错误");
                         }
@@ -101,7 +101,7 @@ public class PayPresenter extends BasePresenter2<WalletRechargeContract.View2>
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        mView.showRechargeSuccess();
+                        mView.showPaySuccess();
                     }
 
                     @Override

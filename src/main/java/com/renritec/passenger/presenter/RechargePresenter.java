@@ -48,7 +48,7 @@ public class RechargePresenter extends BasePresenter2<WxRechargeContract.View2> 
                         // A response without data gets a fixed toast and never reaches the view.
                         // This way, getOrderString is only called when data exists.
                         if (result.getData() != null) {
-                            view.showWxPayError(result.getData().getOrderString());
+                            view.showAlipayOrder(result.getData().getOrderString());
                         } else {
                             view.showToast("数据错误");
                         }

@@ -29,9 +29,9 @@ public class RegisterCodePresenter extends BasePresenter2<StatusContract.View2> 
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse result) {
-                        // The response body is not read. Any success simply tells the view to
-                        // update its status.
-                        view.showStatus();
+                        // The response body is not read. Any success simply tells the view that
+                        // the code was sent.
+                        view.showCodeSent();
                     }
 
                     @Override

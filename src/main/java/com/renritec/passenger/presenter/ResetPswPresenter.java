@@ -39,11 +39,11 @@ public class ResetPswPresenter extends BasePresenter2<RefreshContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse updatePswResult) {
-                        // A non-empty response message is toasted first, then refreshData runs. On
-                        // error nothing refreshes, and only code 102 is shown.
+                        // A non-empty response message is toasted first, then showPswReset runs. On
+                        // error showPswReset does not run, and only code 102 is shown.
                         if (!TextUtils.isEmpty(updatePswResult.getMessage()))
                             mView.showToast(updatePswResult.getMessage());
-                        mView.refreshData();
+                        mView.showPswReset();
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class SetPswPresenter extends BasePresenter2<ReloadContract.View2>
     }
 
     /**
-     * Sends params unchanged. reloadData runs only on success. Errors other than code 102 give no
+     * Sends params unchanged. showPswSet runs only on success. Errors other than code 102 give no
      * feedback.
      */
     @Override
@@ -42,7 +42,7 @@ public class SetPswPresenter extends BasePresenter2<ReloadContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse setPswResult) {
-                        mView.reloadData();
+                        mView.showPswSet();
                     }
                 });
     }

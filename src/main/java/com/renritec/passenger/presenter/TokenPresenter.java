@@ -54,29 +54,29 @@ public class TokenPresenter extends BasePresenter2<RetryContract.View2> implemen
                         @Override
                         public void onError(ApiException e) {
                             // On error, the token and its timestamp stay unchanged and, as with an
-                            // empty token, the retry button is hidden (the login screen opens).
+                            // empty token, the login screen opens.
                             if (e.getCode() == 102) {
                                 view.showToast(e.getMessage());
                             }
-                            view.hideRetryButton();
+                            view.goToLogin();
                         }
 
                         public void onDataLoaded(SingleResponseEntity<RefreshResult> result) {
                             // Token and time are saved only when the new token is non-empty. An
                             // empty token keeps the old timestamp, so the refresh is retried next
-                            // time, and the retry button is hidden.
+                            // time, and the login screen opens.
                             if (!TextUtils.isEmpty(result.getData().getToken())) {
                                 dataManager.setToken(result.getData().getToken());
                                 dataManager.setRefreshTokenTime(System.currentTimeMillis());
-                                view.showRetryButton();
+                                view.goToHome();
                             } else {
-                                view.hideRetryButton();
+                                view.goToLogin();
                             }
                         }
                     });
         } else {
             // Within 24 hours, no request is made and the current token is kept.
-            view.showRetryButton();
+            view.goToHome();
         }
     }
 
@@ -96,12 +96,12 @@ public class TokenPresenter extends BasePresenter2<RetryContract.View2> implemen
                         String memberId = dataManager.getMemberId();
                         UserInfo user = dataManager.queryUserById(memberId);
                         // All three must be present: member id, token, and a locally stored user
-                        // for that id. If any one is missing, the retry button is hidden and no
+                        // for that id. If any one is missing, the login screen opens and no
                         // network call is made.
                         if (!TextUtils.isEmpty(memberId) && !TextUtils.isEmpty(token) && user != null) {
                             checkAndRefreshToken(token);
                         } else {
-                            view.hideRetryButton();
+                            view.goToLogin();
                         }
                     }
                 });

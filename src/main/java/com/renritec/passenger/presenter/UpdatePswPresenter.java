@@ -40,13 +40,13 @@ public class UpdatePswPresenter extends BasePresenter2<ErrorContract.View2>
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        // showErrorMessage runs on every success, with "" when the response
+                        // showPswUpdated runs on every success, with "" when the response
                         // message is empty. Failures other than code 102 produce no callback at
                         // all.
                         if (!TextUtils.isEmpty(baseResponse.getMessage()))
-                            mView.showErrorMessage(baseResponse.getMessage());
+                            mView.showPswUpdated(baseResponse.getMessage());
                         else
-                            mView.showErrorMessage("");
+                            mView.showPswUpdated("");
                     }
                 });
     }

@@ -29,8 +29,8 @@ public class VerifyCodePresenter extends BasePresenter2<StatusContract.View2> im
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // The response body is not read. Success alone switches the view's status.
-                        view.showStatus();
+                        // The response body is not read. Success alone tells the view that the code was sent.
+                        view.showCodeSent();
                     }
 
                     @Override

@@ -122,7 +122,7 @@ public class CashierActivity extends RootActivity<PayPresenter> implements Walle
      * 收到的是支付宝的订单串
      */
     @Override
-    public void showRechargeError(String orderString) {
+    public void showAlipayOrder(String orderString) {
         if (TextUtils.isEmpty(orderString)) {
             showToast("服务器错误");
         } else {
@@ -131,7 +131,7 @@ public class CashierActivity extends RootActivity<PayPresenter> implements Walle
     }
 
     @Override
-    public void showRechargeSuccess() {
+    public void showPaySuccess() {
         gotoPayFinish();
     }
 

@@ -83,7 +83,7 @@ public class EmergencyContactActivity extends RootActivity<ContactPresenter> imp
     @Override
     public void showEmergencyContact(EmergencyContactInfo emergencyInfo) {
         if (emergencyInfo != null) {
-            // isEdit only decides which success message clearContacts shows.
+            // isEdit only decides which success message showContactSaved shows.
             isEdit = true;
             mNameEdit.setText(emergencyInfo.getEmergencyContactName());
             mPhoneEdit.setText(emergencyInfo.getEmergencyContactMobile());
@@ -91,7 +91,7 @@ public class EmergencyContactActivity extends RootActivity<ContactPresenter> imp
     }
 
     @Override
-    public void clearContacts() {
+    public void showContactSaved() {
         if (isEdit) {
             showToast("修改成功");
         } else {

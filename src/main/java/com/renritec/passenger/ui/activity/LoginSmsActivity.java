@@ -77,7 +77,7 @@ public class LoginSmsActivity extends RootActivity<VerifyCodePresenter> implemen
      * what gets passed on.
      */
     @Override
-    public void showStatus() {
+    public void showCodeSent() {
         Bundle bundle = new Bundle();
         bundle.putString("fromType", "login");
         bundle.putString("phone", mEditPhone.getText().toString());

@@ -425,7 +425,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
     }
 
     @Override
-    public void showHomeEmpty() {
+    public void showNoEmergencyContact() {
 
         SingleButtonTipDialog errorDialog = new SingleButtonTipDialog(this, "contact_tag");
         errorDialog.setOnConfirmListener(new SingleButtonTipDialog.OnConfirmListener() {
@@ -481,7 +481,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
     }
 
     @Override
-    public void showHomeData() {
+    public void showDeviceInfoUploaded() {
         // 重置登录类型
         loginType = "";
     }

@@ -80,7 +80,7 @@ public class OrderCancelActivity extends RootActivity<CancelOrderPresenter> impl
   }
 
   @Override
-  public void showProgress() {
+  public void showOrderCancelled() {
     //关闭其他页面
     EventBus.getDefault().post(new PageCloseEvent("OrderWaitActivity"));
     EventBus.getDefault().post(new PageCloseEvent("OrderComingActivity"));

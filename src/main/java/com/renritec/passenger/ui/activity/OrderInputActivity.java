@@ -60,7 +60,7 @@ public class OrderInputActivity extends RootActivity<PassengerNamePresenter> imp
         mNavTitleTv.setText(getString(R.string.input_title));
 
         // Every edit that forms a valid phone number triggers a name lookup. The result lands in
-        // the name field through showErrorText.
+        // the name field through showPassengerName.
         RxTextView.textChanges(mPhoneEdit).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence s) throws Exception {
@@ -88,8 +88,8 @@ public class OrderInputActivity extends RootActivity<PassengerNamePresenter> imp
     }
 
     @Override
-    public void showErrorText(String errorText) {
-        mNameEdit.setText(errorText);
+    public void showPassengerName(String name) {
+        mNameEdit.setText(name);
     }
 
     /**

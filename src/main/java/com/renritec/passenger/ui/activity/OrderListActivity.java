@@ -154,7 +154,7 @@ public class OrderListActivity extends RootActivity<OrderListPresenter> implemen
     }
 
     @Override
-    public void clearOrderList() {
+    public void showLoadFailed() {
         adapter.loadMoreFail();
         mRefreshLayout.setRefreshing(false);
     }

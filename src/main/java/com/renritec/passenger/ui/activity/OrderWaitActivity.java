@@ -178,7 +178,7 @@ public class OrderWaitActivity extends RootActivity<InServiceOrderPresenter> imp
      * driverId. Any other status, or a list without the id, keeps waiting.
      */
     @Override
-    public void showOrderHistory(List<OrderInfo> orderInfos) {
+    public void showInServiceOrders(List<OrderInfo> orderInfos) {
         if (orderInfos == null || orderInfos.size() == 0) {
             showToast("订单信息有误");
             finish();

@@ -111,7 +111,7 @@ public class RechargeActivity extends RootActivity<RechargePresenter> implements
      * payByAlipay.
      */
     @Override
-    public void showWxPayError(String aliPayInfo) {
+    public void showAlipayOrder(String aliPayInfo) {
         if (TextUtils.isEmpty(aliPayInfo)) {
             showToast("服务器错误");
         } else {

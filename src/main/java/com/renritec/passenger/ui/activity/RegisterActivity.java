@@ -95,7 +95,7 @@ public class RegisterActivity extends RootActivity<RegisterCodePresenter> implem
      * phone also travels in the bundle with fromType "register".
      */
     @Override
-    public void showStatus() {
+    public void showCodeSent() {
         prefs.setIntroducer(mRecommendEdit.getText().toString());
         prefs.setRegisterPhone(mEditPhone.getText().toString());
         Bundle bundle = new Bundle();

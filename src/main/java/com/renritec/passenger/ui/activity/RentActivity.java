@@ -237,7 +237,7 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
             return;
         }
 
-        // The price panel is made visible only in showToastText. Until a price has arrived, a
+        // The price panel is made visible only in showPrice. Until a price has arrived, a
         // submit is dropped without a toast.
         if (mPriceLl.getVisibility() == View.GONE) return;
 
@@ -283,7 +283,7 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
      * Order-created callback: it shows a toast and closes the screen.
      */
     @Override
-    public void dismissDialog() {
+    public void showOrderCreated() {
         showToast("创建成功");
         finish();
     }
@@ -310,11 +310,11 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
      * in the loading label, which also blocks submitOrder.
      */
     @Override
-    public void showToastText(String text) {
-        if (!TextUtils.isEmpty(text)) {
+    public void showPrice(String price) {
+        if (!TextUtils.isEmpty(price)) {
             mPriceLl.setVisibility(View.VISIBLE);
             mLoadingTv.setVisibility(View.GONE);
-            mPriceTv.setText(CommonUtils.formatPrice(text));
+            mPriceTv.setText(CommonUtils.formatPrice(price));
         } else {
             mPriceLl.setVisibility(View.GONE);
             mLoadingTv.setVisibility(View.VISIBLE);

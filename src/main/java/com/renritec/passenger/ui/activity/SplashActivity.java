@@ -42,7 +42,7 @@ public class SplashActivity extends RootActivity<TokenPresenter> implements Retr
 
     @Override
     protected void initEventAndData() {
-        // Taken from the app component, not injected; it must be set before hideRetryButton()
+        // Taken from the app component, not injected; it must be set before goToLogin()
         // runs.
         dataManager = MyApplication.getAppComponent().getDataManager();
         mPresenter.checkLoginState();
@@ -52,13 +52,13 @@ public class SplashActivity extends RootActivity<TokenPresenter> implements Retr
      * This callback opens MainActivity and closes the splash.
      */
     @Override
-    public void showRetryButton() {
+    public void goToHome() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
-    public void hideRetryButton() {
+    public void goToLogin() {
         // Clears the stored member id and user info before opening the SMS login screen.
         dataManager.setMemberId("");
         dataManager.deleteUserInfo();

@@ -82,7 +82,7 @@ public class UserForgotPswActivity extends RootActivity<VerifyCodePresenter> imp
      * Called once the code is sent. The phone is read from the field again here, not kept from
      * click time. finish() keeps this screen off the back stack.
      */
-    @Override public void showStatus() {
+    @Override public void showCodeSent() {
         Bundle extras = new Bundle();
         extras.putString("fromType", "forgotPsw");
         extras.putString("phone", mEditPhone.getText().toString());

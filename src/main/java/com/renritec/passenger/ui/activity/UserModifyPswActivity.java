@@ -111,7 +111,7 @@ public class UserModifyPswActivity extends RootActivity<UpdatePswPresenter> impl
      * An empty message counts as success. The screen closes in both cases, so a failed change has
      * to be started again from outside.
      */
-    @Override public void showErrorMessage(String message) {
+    @Override public void showPswUpdated(String message) {
         if (!TextUtils.isEmpty(message)) {
             showToast(message);
         } else {

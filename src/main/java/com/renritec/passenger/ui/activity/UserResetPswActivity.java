@@ -103,7 +103,7 @@ public class UserResetPswActivity extends RootActivity<ResetPswPresenter>
     /**
      * Clears the activity stack through AppManager, then opens SMS login and finishes this screen.
      */
-    @Override public void refreshData() {
+    @Override public void showPswReset() {
         AppManager.getInstance().clearTop();
         startActivity(LoginSmsActivity.class);
         finish();

@@ -136,7 +136,7 @@ public class UserSettingPswActivity extends RootActivity<SetPswPresenter> implem
      * Success path. The stored prefs are cleared first, then the stack is cleared, password login
      * is opened and this screen finishes.
      */
-    @Override public void reloadData() {
+    @Override public void showPswSet() {
         mPresenter.clearData();
         AppManager.getInstance().clearTop();
         startActivity(LoginPswActivity.class);

@@ -119,7 +119,7 @@ public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showLoginProgress() {
+    public void showCodeSent() {
         // Each call builds a new timer on the same label. An earlier timer that is still running
         // is not cancelled here.
         TextCountDownTimer textCountDownTimer = new TextCountDownTimer(mRetrieveTv, 60000, 1000, getString(R.string.sms_get_again), getString(R.string.sms_get_again_tip));
@@ -127,24 +127,24 @@ public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements
     }
 
     @Override
-    public void clearLoginInput() {
+    public void showRegisterCodeSent() {
         TextCountDownTimer textCountDownTimer = new TextCountDownTimer(mRetrieveTv, 60000, 1000, getString(R.string.sms_get_again), getString(R.string.sms_get_again_tip));
         textCountDownTimer.start();
     }
 
     @Override
-    public void showLoginError(String message) {
-        // The server message goes out under the "code" key, together with the phone, and this
+    public void goToResetPsw(String code) {
+        // The verified code goes out under the "code" key, together with the phone, and this
         // screen closes.
         Bundle bundle=new Bundle();
-        bundle.putString("code", message);
+        bundle.putString("code", code);
         bundle.putString("phone", phone);
         startActivity(UserResetPswActivity.class, bundle);
         finish();
     }
 
     @Override
-    public void goToHome() {
+    public void goToSetPsw() {
         // This screen stays open underneath the next one.
         startActivity(UserSettingPswActivity.class);
     }

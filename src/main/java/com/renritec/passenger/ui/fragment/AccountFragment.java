@@ -127,7 +127,7 @@ public class AccountFragment extends BaseFragment<AccountListPresenter>
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoadFailed() {
         // On failure the page is not incremented, so a retried load-more asks for the same page.
         adapter.loadMoreFail();
         mRefreshLayout.setRefreshing(false);

@@ -186,7 +186,7 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
     }
 
     private void submitOrder() {
-        // The price row is hidden while no price is known (see showOrderError), and a submit at
+        // The price row is hidden while no price is known (see showPrice), and a submit at
         // that point is ignored.
         if (mPriceLl.getVisibility() == View.GONE) return;
 
@@ -308,7 +308,7 @@ public class ConfirmFragment extends BaseFragment<OrderCreatePresenter> implemen
     }
 
     @Override
-    public void showOrderError(String price) {
+    public void showPrice(String price) {
         // A non-empty price shows the price row. An empty one hides the row, and that also makes
         // submitOrder ignore taps.
         if (!TextUtils.isEmpty(price)) {
