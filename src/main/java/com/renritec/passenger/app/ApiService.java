@@ -140,13 +140,13 @@ public interface ApiService {
     /**
      * 查询所有加盟商
      *
-     * @param city
+     * @param cityCode
      * @param token
      * @return
      */
     @FormUrlEncoded
     @POST("passenger/franchisee/list")
-    Observable<ListResponseEntity<FranchiseeEntity>> getFranchiseeList(@Field("city_code") String city, @Field("token") String token);
+    Observable<ListResponseEntity<FranchiseeEntity>> getFranchiseeList(@Field("city_code") String cityCode, @Field("token") String token);
 
     /**
      * 区域查询所有加盟商
@@ -261,12 +261,12 @@ public interface ApiService {
     /**
      * 取消订单
      *
-     * @param token
+     * @param options
      * @return
      */
     @FormUrlEncoded
     @POST("passenger/order/cancel")
-    Observable<BaseResponse> cancelOrder(@FieldMap HashMap<String, String> token);
+    Observable<BaseResponse> cancelOrder(@FieldMap HashMap<String, String> options);
 
 
     /**
@@ -282,13 +282,13 @@ public interface ApiService {
     /**
      * 获取司机信息
      *
-     * @param memberId
+     * @param driverId
      * @param token
      * @return
      */
     @FormUrlEncoded
     @POST("passenger/driver/info")
-    Observable<SingleResponseEntity<DriverInfo>> getDriverInfo(@Field("driver_id") String memberId, @Field("token") String token);
+    Observable<SingleResponseEntity<DriverInfo>> getDriverInfo(@Field("driver_id") String driverId, @Field("token") String token);
 
 
     /**

@@ -10,7 +10,7 @@ import com.renritec.passenger.data.entity.DriverInfo;
 public interface DriverContract {
     interface Presenter extends BasePresenter {
 
-        void loadDriverInfo(String driverCode);
+        void loadDriverInfo(String driverId);
     }
 
     interface View2 extends BaseView {

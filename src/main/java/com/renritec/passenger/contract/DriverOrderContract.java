@@ -13,7 +13,7 @@ public interface DriverOrderContract {
 
         void loadOrderDetail(String orderId);
 
-        void loadDriverInfo(String orderId);
+        void loadDriverInfo(String driverId);
     }
 
     interface View2 extends BaseView {

@@ -9,7 +9,7 @@ import com.quabevo.baselib.mvp.BaseView;
 public interface ErrorContract {
     interface Presenter extends BasePresenter {
 
-        void updatePsw(String phone, String code, String pwd, String newPwd);
+        void updatePsw(String phone, String code, String oldPwd, String newPwd);
     }
 
     interface View2 extends BaseView {

@@ -9,7 +9,7 @@ import com.quabevo.baselib.mvp.BaseView;
 public interface ErrorMessageContract {
     interface Presenter extends BasePresenter {
 
-        void loadPassengerName(String memberId);
+        void loadPassengerName(String phone);
     }
 
     interface View2 extends BaseView {

@@ -12,7 +12,7 @@ import java.util.List;
 public interface FranchiseeListContract {
     interface Presenter extends BasePresenter {
 
-        void loadFranchiseeList(String address);
+        void loadFranchiseeList(String city);
     }
 
     interface View2 extends BaseView {

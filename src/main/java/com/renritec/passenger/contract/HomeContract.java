@@ -20,7 +20,7 @@ public interface HomeContract {
 
         void loadVehicleTypes();
 
-        void loadFranchisees(String city);
+        void loadFranchisees(String adCode);
 
         void loadInServiceOrder();
 

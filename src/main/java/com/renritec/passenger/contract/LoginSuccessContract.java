@@ -10,7 +10,7 @@ import com.renritec.passenger.data.entity.LoginResult;
 public interface LoginSuccessContract {
     interface Presenter extends BasePresenter {
 
-        void login(String phone, String code, String placeId);
+        void login(String phone, String pwd, String deviceId);
     }
 
     interface View2 extends BaseView {

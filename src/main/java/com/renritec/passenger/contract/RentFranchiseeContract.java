@@ -14,9 +14,9 @@ import java.util.List;
 public interface RentFranchiseeContract {
     interface Presenter extends BasePresenter {
 
-        void loadRentList(String locationCode, String type);
+        void loadRentList(String franchiseeId, String serviceType);
 
-        void loadFranchisees(String locationCode);
+        void loadFranchisees(String city);
     }
 
     interface View2 extends BaseView {

@@ -14,9 +14,9 @@ import java.util.HashMap;
 public interface WalletRechargeContract {
     interface Presenter extends BasePresenter {
 
-        void payByAlipay(String recharge_id);
+        void payByAlipay(String orderId);
 
-        void payByWechat(String recharge_id);
+        void payByWechat(String orderId);
 
         void payByAccount(HashMap<String, String> params);
 

@@ -11,9 +11,9 @@ import com.renritec.passenger.data.entity.WxRechargeResult;
 public interface WxRechargeContract {
     interface Presenter extends BasePresenter {
 
-        void rechargeByAlipay(String price, String payMode, String channel);
+        void rechargeByAlipay(String accountId, String price, String channel);
 
-        void rechargeByWx(String price, String payMode, String channel);
+        void rechargeByWx(String accountId, String price, String channel);
     }
 
     interface View2 extends BaseView {

@@ -57,8 +57,8 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
      * themselves.
      */
     @Override
-    public Observable<LoginResult> login(String phone, String pwd, String imei) {
-        return apiService.login(phone, pwd, imei);
+    public Observable<LoginResult> login(String phone, String sn, String pwd) {
+        return apiService.login(phone, sn, pwd);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public Observable<BaseResponse> verifyCode(String mobilePhone, String authCode, String memberType) {
-        return apiService.verifyCode(mobilePhone, authCode, memberType);
+    public Observable<BaseResponse> verifyCode(String mobilePhone, String authCode, String sn) {
+        return apiService.verifyCode(mobilePhone, authCode, sn);
     }
 
     @Override
@@ -82,18 +82,18 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public Observable<BaseResponse> verifyRegisterCode(String mobilePhone, String authCode, String memberType) {
-        return apiService.verifyRegisterCode(mobilePhone, authCode, memberType);
+    public Observable<BaseResponse> verifyRegisterCode(String mobilePhone, String authCode, String sn) {
+        return apiService.verifyRegisterCode(mobilePhone, authCode, sn);
     }
 
     @Override
-    public Observable<BaseResponse> resetPsw(String mobilePhone, String password, String authToken) {
-        return apiService.resetPsw(mobilePhone, password, authToken);
+    public Observable<BaseResponse> resetPsw(String mobilePhone, String code, String newPsw) {
+        return apiService.resetPsw(mobilePhone, code, newPsw);
     }
 
     @Override
-    public Observable<BaseResponse> updatePsw(String memberId, String token, String oldPwd, String newPwd) {
-        return apiService.updatePsw(memberId, token, oldPwd, newPwd);
+    public Observable<BaseResponse> updatePsw(String memberId, String oldPwd, String newPwd, String token) {
+        return apiService.updatePsw(memberId, oldPwd, newPwd, token);
     }
 
     /**
@@ -106,28 +106,28 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public Observable<SingleResponseEntity<AccountObj>> getAccount(String memberId, String token, String customTypeId, String startAddr, String endAddr) {
-        return apiService.getAccount(memberId, token, customTypeId, startAddr, endAddr);
+    public Observable<SingleResponseEntity<AccountObj>> getAccount(String memberId, String mobile, String corporateId, String name, String token) {
+        return apiService.getAccount(memberId, mobile, corporateId, name, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<AccountDetailObj>> getAccountList(String memberId, int day, String token) {
-        return apiService.getAccountList(memberId, day, token);
+    public Observable<ListResponseEntity<AccountDetailObj>> getAccountList(String accountId, int page, String token) {
+        return apiService.getAccountList(accountId, page, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<AccountDetailObj>> getRechargeList(String memberId, int day, String token) {
-        return apiService.getRechargeList(memberId, day, token);
+    public Observable<ListResponseEntity<AccountDetailObj>> getRechargeList(String accountId, int page, String token) {
+        return apiService.getRechargeList(accountId, page, token);
     }
 
     @Override
-    public Observable<SingleResponseEntity<AlipayRechargeResult>> rechargeByAlipay(String memberId, String price, String token) {
-        return apiService.rechargeByAlipay(memberId, price, token);
+    public Observable<SingleResponseEntity<AlipayRechargeResult>> rechargeByAlipay(String accountId, String price, String token) {
+        return apiService.rechargeByAlipay(accountId, price, token);
     }
 
     @Override
-    public Observable<SingleResponseEntity<WxRechargeResult>> rechargeByWx(String memberId, String price, String token) {
-        return apiService.rechargeByWx(memberId, price, token);
+    public Observable<SingleResponseEntity<WxRechargeResult>> rechargeByWx(String accountId, String price, String token) {
+        return apiService.rechargeByWx(accountId, price, token);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public Observable<ListResponseEntity<OrderInfo>> getOrderList(String memberId, int day, String token) {
-        return apiService.getOrderList(memberId, day, token);
+    public Observable<ListResponseEntity<OrderInfo>> getOrderList(String memberId, int page, String token) {
+        return apiService.getOrderList(memberId, page, token);
     }
 
     @Override
@@ -150,13 +150,13 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
      * caller.
      */
     @Override
-    public Observable<SingleResponseEntity<RefreshResult>> refreshToken(String memberId) {
-        return apiService.refreshToken(memberId);
+    public Observable<SingleResponseEntity<RefreshResult>> refreshToken(String token) {
+        return apiService.refreshToken(token);
     }
 
     @Override
-    public Observable<SingleResponseEntity<String>> getPassengerName(String memberId, String token) {
-        return apiService.getPassengerName(memberId, token);
+    public Observable<SingleResponseEntity<String>> getPassengerName(String mobile, String token) {
+        return apiService.getPassengerName(mobile, token);
     }
 
     @Override
@@ -169,23 +169,23 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
      * automatically.
      */
     @Override
-    public Observable<ListResponseEntity<RentEntity>> getServiceType(String memberId, String token, String franchiseeId) {
-        return apiService.getServiceType(memberId, token, franchiseeId);
+    public Observable<ListResponseEntity<RentEntity>> getServiceType(String franchiseeId, String serviceType, String token) {
+        return apiService.getServiceType(franchiseeId, serviceType, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<VehicleEntity>> getVehicleType(String memberId, String token) {
-        return apiService.getVehicleType(memberId, token);
+    public Observable<ListResponseEntity<VehicleEntity>> getVehicleType(String franchiseeId, String token) {
+        return apiService.getVehicleType(franchiseeId, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<FranchiseeEntity>> getFranchiseeList(String memberId, String token) {
-        return apiService.getFranchiseeList(memberId, token);
+    public Observable<ListResponseEntity<FranchiseeEntity>> getFranchiseeList(String cityCode, String token) {
+        return apiService.getFranchiseeList(cityCode, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<FranchiseeEntity>> getRegionFranchiseeList(String memberId, String token, String code) {
-        return apiService.getRegionFranchiseeList(memberId, token, code);
+    public Observable<ListResponseEntity<FranchiseeEntity>> getRegionFranchiseeList(String city, String cityCode, String token) {
+        return apiService.getRegionFranchiseeList(city, cityCode, token);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public Observable<SingleResponseEntity<DriverInfo>> getDriverInfo(String memberId, String token) {
-        return apiService.getDriverInfo(memberId, token);
+    public Observable<SingleResponseEntity<DriverInfo>> getDriverInfo(String driverId, String token) {
+        return apiService.getDriverInfo(driverId, token);
     }
 
     /**
@@ -204,23 +204,23 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
      * changing either parameter list can silently move callers to the other one.
      */
     @Override
-    public Observable<SingleResponseEntity<OrderInfo>> getOrderPrice(String memberId, String token, String fromInfoLng) {
-        return apiService.getOrderPrice(memberId, token, fromInfoLng);
+    public Observable<SingleResponseEntity<OrderInfo>> getOrderPrice(String orderId, String memberId, String token) {
+        return apiService.getOrderPrice(orderId, memberId, token);
     }
 
     /**
-     * doAlipay and doWechatPay take only the member id and token, and share their result types
+     * doAlipay and doWechatPay take only the order id and token, and share their result types
      * with the recharge calls above.
      */
     @Override
-    public Observable<SingleResponseEntity<AlipayRechargeResult>> doAlipay(String memberId, String authToken) {
-        return apiService.doAlipay(memberId, authToken);
+    public Observable<SingleResponseEntity<AlipayRechargeResult>> doAlipay(String orderId, String token) {
+        return apiService.doAlipay(orderId, token);
 
     }
 
     @Override
-    public Observable<SingleResponseEntity<WxRechargeResult>> doWechatPay(String memberId, String authToken) {
-        return apiService.doWechatPay(memberId, authToken);
+    public Observable<SingleResponseEntity<WxRechargeResult>> doWechatPay(String orderId, String token) {
+        return apiService.doWechatPay(orderId, token);
     }
 
     @Override
@@ -239,18 +239,18 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public Observable<ListResponseEntity<SearchEntity>> searchAllAirport(String authToken, String address) {
-        return apiService.searchAllAirport(authToken, address);
+    public Observable<ListResponseEntity<SearchEntity>> searchAllAirport(String city, String token) {
+        return apiService.searchAllAirport(city, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<SearchEntity>> searchAllStation(String authToken, String address) {
-        return apiService.searchAllStation(authToken, address);
+    public Observable<ListResponseEntity<SearchEntity>> searchAllStation(String city, String token) {
+        return apiService.searchAllStation(city, token);
     }
 
     @Override
-    public Observable<ListResponseEntity<RentEntity>> getCustomType(String authToken, String memberType, String memberId) {
-        return apiService.getCustomType(authToken, memberType, memberId);
+    public Observable<ListResponseEntity<RentEntity>> getCustomType(String franchiseeId, String serviceType, String token) {
+        return apiService.getCustomType(franchiseeId, serviceType, token);
     }
 
     /**
@@ -302,13 +302,13 @@ public class DataManager implements ApiService, DBHelper, BasePrefsHelp {
     }
 
     @Override
-    public void deleteUserById(String wxId) {
-        mDbHelper.deleteUserById(wxId);
+    public void deleteUserById(String memberId) {
+        mDbHelper.deleteUserById(memberId);
     }
 
     @Override
-    public UserInfo queryUserById(String wxId) {
-        return mDbHelper.queryUserById(wxId);
+    public UserInfo queryUserById(String memberId) {
+        return mDbHelper.queryUserById(memberId);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class DriverInfoPresenter extends BasePresenter2<DriverContract.View2> im
     }
 
     @Override
-    public void loadDriverInfo(String driverCode) {
+    public void loadDriverInfo(String driverId) {
         // The stored token is read from DataManager at call time and sent with the request.
-        dataManager.getDriverInfo(driverCode, dataManager.getToken())
+        dataManager.getDriverInfo(driverId, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(new BaseObserver<SingleResponseEntity<DriverInfo>>() {
                     @Override

@@ -26,10 +26,10 @@ public class FranchiseeListPresenter extends BasePresenter2<FranchiseeListContra
     }
 
     @Override
-    public void loadFranchiseeList(String address) {
-        // The address is combined with the stored ad code and token. Changing either stored value
+    public void loadFranchiseeList(String city) {
+        // The city is combined with the stored ad code and token. Changing either stored value
         // changes which region is queried.
-        dataManager.getRegionFranchiseeList(address, dataManager.getAdCode(), dataManager.getToken())
+        dataManager.getRegionFranchiseeList(city, dataManager.getAdCode(), dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(mView))
                 .subscribe(new BaseObserver() {
                     @Override

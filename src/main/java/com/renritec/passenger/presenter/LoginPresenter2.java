@@ -24,10 +24,10 @@ public class LoginPresenter2 extends BasePresenter2<LoginSuccessContract.View2> 
     }
 
     @Override
-    public void login(String phone, String code, String placeId) {
-        // DataManager.login takes placeId before code, the reverse of this method's parameter
+    public void login(String phone, String pwd, String deviceId) {
+        // DataManager.login takes deviceId before pwd, the reverse of this method's parameter
         // order.
-        dataManager.login(phone, placeId, code)
+        dataManager.login(phone, deviceId, pwd)
                 .compose(RxTransformers.<BaseResponse>loadingTransformer(view))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -86,9 +86,9 @@ public class MainPresenter extends BasePresenter2<HomeContract.View2> implements
     }
 
     @Override
-    public void loadFranchisees(String city) {
-        // City is the only caller-supplied value. The token comes from storage.
-        dataManager.getFranchiseeList(city, dataManager.getToken())
+    public void loadFranchisees(String adCode) {
+        // The ad code is the only caller-supplied value. The token comes from storage.
+        dataManager.getFranchiseeList(adCode, dataManager.getToken())
                 .compose(RxTransformers.<BaseResponse>loadingTransformer(view))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -52,9 +52,9 @@ public class OrderDriverPresenter extends BasePresenter2<DriverOrderContract.Vie
     }
 
     @Override
-    public void loadDriverInfo(String orderId) {
-        // Driver info is requested by order id and token only, without the member id.
-        dataManager.getDriverInfo(orderId, dataManager.getToken())
+    public void loadDriverInfo(String driverId) {
+        // Driver info is requested by driver id and token only, without the member id.
+        dataManager.getDriverInfo(driverId, dataManager.getToken())
                 .compose(RxTransformers.<BaseResponse>loadingTransformer(view))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -11,7 +11,7 @@ import com.renritec.passenger.util.RxTransformers;
 import javax.inject.Inject;
 
 /**
- * Looks up a passenger's name by member id. The view receives it through showPassengerName.
+ * Looks up a passenger's name by phone. The view receives it through showPassengerName.
  */
 public class PassengerNamePresenter extends BasePresenter2<ErrorMessageContract.View2> implements ErrorMessageContract.Presenter {
     DataManager dataManager;
@@ -22,9 +22,9 @@ public class PassengerNamePresenter extends BasePresenter2<ErrorMessageContract.
     }
 
     @Override
-    public void loadPassengerName(String memberId) {
+    public void loadPassengerName(String phone) {
         // The token is read from DataManager on each call rather than kept in the presenter.
-        dataManager.getPassengerName(memberId, dataManager.getToken())
+        dataManager.getPassengerName(phone, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(new BaseObserver<SingleResponseEntity<String>>() {
                     @Override

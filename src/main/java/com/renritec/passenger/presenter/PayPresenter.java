@@ -31,9 +31,9 @@ public class PayPresenter extends BasePresenter2<WalletRechargeContract.View2>
     }
 
     @Override
-    public void payByAlipay(String recharge_id) {
-        // Asks the server for an order string for the recharge id, using the stored token.
-        dataManager.doAlipay(recharge_id, dataManager.getToken())
+    public void payByAlipay(String orderId) {
+        // Asks the server for an order string for the order id, using the stored token.
+        dataManager.doAlipay(orderId, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(mView))
                 .subscribe(new BaseObserver() {
                     @Override
@@ -63,8 +63,8 @@ public class PayPresenter extends BasePresenter2<WalletRechargeContract.View2>
     }
 
     @Override
-    public void payByWechat(String recharge_id) {
-        dataManager.doWechatPay(recharge_id, dataManager.getToken())
+    public void payByWechat(String orderId) {
+        dataManager.doWechatPay(orderId, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(mView))
                 .subscribe(new BaseObserver() {
                     @Override

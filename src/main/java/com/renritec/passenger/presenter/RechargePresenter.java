@@ -25,9 +25,9 @@ public class RechargePresenter extends BasePresenter2<WxRechargeContract.View2> 
     }
 
     @Override
-    public void rechargeByAlipay(String price, String payMode, String channel) {
-        // The request is built from price, payMode and the stored token.
-        dataManager.rechargeByAlipay(price, payMode, dataManager.getToken())
+    public void rechargeByAlipay(String accountId, String price, String channel) {
+        // The request is built from accountId, price and the stored token.
+        dataManager.rechargeByAlipay(accountId, price, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(new BaseObserver<SingleResponseEntity<AlipayRechargeResult>>() {
                     @Override
@@ -57,10 +57,10 @@ public class RechargePresenter extends BasePresenter2<WxRechargeContract.View2> 
     }
 
     @Override
-    public void rechargeByWx(String price, String payMode, String channel) {
+    public void rechargeByWx(String accountId, String price, String channel) {
         // Same flow as the Alipay path. Here the whole result object goes to the view instead of a
         // single field.
-        dataManager.rechargeByWx(price, payMode, dataManager.getToken())
+        dataManager.rechargeByWx(accountId, price, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(new BaseObserver<SingleResponseEntity<WxRechargeResult>>() {
                     @Override

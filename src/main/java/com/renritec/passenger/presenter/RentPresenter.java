@@ -24,9 +24,10 @@ public class RentPresenter extends BasePresenter2<RentFranchiseeContract.View2> 
     }
 
     @Override
-    public void loadRentList(String locationCode, String type) {
-        // locationCode and type pass unchanged to getCustomType, together with the stored token.
-        dataManager.getCustomType(locationCode,type,dataManager.getToken())
+    public void loadRentList(String franchiseeId, String serviceType) {
+        // franchiseeId and serviceType pass unchanged to getCustomType, together with the stored
+        // token.
+        dataManager.getCustomType(franchiseeId,serviceType,dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(new BaseObserver<ListResponseEntity<RentEntity>>() {
                     @Override
@@ -51,10 +52,10 @@ public class RentPresenter extends BasePresenter2<RentFranchiseeContract.View2> 
     }
 
     @Override
-    public void loadFranchisees(String locationCode) {
-        // Besides the given location code, the stored ad code is sent too, so the result depends
+    public void loadFranchisees(String city) {
+        // Besides the given city, the stored ad code is sent too, so the result depends
         // on both.
-        dataManager.getRegionFranchiseeList(locationCode,dataManager.getAdCode(),dataManager.getToken())
+        dataManager.getRegionFranchiseeList(city,dataManager.getAdCode(),dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(view))
                 .subscribe(new BaseObserver<ListResponseEntity<FranchiseeEntity>>() {
                     @Override

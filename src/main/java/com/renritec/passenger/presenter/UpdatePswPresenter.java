@@ -26,10 +26,10 @@ public class UpdatePswPresenter extends BasePresenter2<ErrorContract.View2>
     }
 
     @Override
-    public void updatePsw(String phone, String code, String pwd, String newPwd) {
+    public void updatePsw(String phone, String code, String oldPwd, String newPwd) {
         // phone and code are not sent. The request uses the stored member id and token plus the
         // old and new password.
-        dataManager.updatePsw(dataManager.getMemberId(), pwd, newPwd, dataManager.getToken())
+        dataManager.updatePsw(dataManager.getMemberId(), oldPwd, newPwd, dataManager.getToken())
                 .compose(RxTransformers.loadingTransformer(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override

@@ -6,15 +6,15 @@ import com.renritec.passenger.data.entity.UserInfo;
 import java.util.List;
 
 /**
- * Local storage for user records keyed by wxId and for contacts keyed by phone.
+ * Local storage for user records keyed by member id and for contacts keyed by phone.
  */
 public interface DBHelper {
 
     void insertUserInfo(UserInfo userInfo);
 
-    void deleteUserById(String wxId);
+    void deleteUserById(String memberId);
 
-    UserInfo queryUserById(String wxId);
+    UserInfo queryUserById(String memberId);
 
     void updateUser(UserInfo userInfo);
 

@@ -38,16 +38,16 @@ public class GreenDaoHelper implements DBHelper {
     }
 
     @Override
-    public void deleteUserById(String wxId) {
-        if (!TextUtils.isEmpty(wxId)) {
-            mDaoSession.getUserInfoDao().deleteByKey(wxId);
+    public void deleteUserById(String memberId) {
+        if (!TextUtils.isEmpty(memberId)) {
+            mDaoSession.getUserInfoDao().deleteByKey(memberId);
         }
     }
 
     @Override
-    public UserInfo queryUserById(String wxId) {
+    public UserInfo queryUserById(String memberId) {
         // A null or empty id returns null without querying; a missing row also yields null.
-        return TextUtils.isEmpty(wxId) ? null : mDaoSession.getUserInfoDao().load(wxId);
+        return TextUtils.isEmpty(memberId) ? null : mDaoSession.getUserInfoDao().load(memberId);
     }
 
     @Override
