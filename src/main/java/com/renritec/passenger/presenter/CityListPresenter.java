@@ -58,18 +58,18 @@ public class CityListPresenter extends BasePresenter2<CityListContract.View2>
                     Gson gson = new Gson();
                     List<CityEntity> tmpCitieslist = gson.fromJson(jsonArray.toString(), jsonType);
                     if (tmpCitieslist != null && tmpCitieslist.size() > 0) {
-                        for (CityEntity db_city : tmpCitieslist) {
+                        for (CityEntity city : tmpCitieslist) {
                             // Sort key is the first pinyin letter; anything else goes under "#"
-                            String strCatalog = db_city.getPinyin().substring(0, 1).toUpperCase();
+                            String strCatalog = city.getPinyin().substring(0, 1).toUpperCase();
                             // Because of toUpperCase, a lowercase first letter also matches A–Z.
                             // For example "beijing" sorts under "B", while digits or other
                             // characters go under "#".
                             if (strCatalog.matches("[A-Z]")) {
-                                db_city.setSortString(strCatalog.toUpperCase());
+                                city.setSortString(strCatalog.toUpperCase());
                             } else {
-                                db_city.setSortString("#");
+                                city.setSortString("#");
                             }
-                            citieslist.add(db_city);
+                            citieslist.add(city);
                         }
                     }
                 }
@@ -104,8 +104,7 @@ public class CityListPresenter extends BasePresenter2<CityListContract.View2>
             is.close();
             // The asset bytes are decoded as UTF-8 before being parsed as a JSON array.
             String json = new String(buffer, "utf-8");
-            JSONArray rootArray = new JSONArray(json);
-            return rootArray;
+            return new JSONArray(json);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

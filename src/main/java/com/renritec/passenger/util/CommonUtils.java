@@ -52,8 +52,7 @@ public class CommonUtils {
     public static int secondsToMinutes(long seconds) {
         // Minutes are rounded half up: 119 s gives 2, 89 s gives 1.
         BigDecimal decimal = new BigDecimal(seconds).divide(new BigDecimal(60), 0, BigDecimal.ROUND_HALF_UP);
-        BigDecimal scale = decimal.setScale(0, BigDecimal.ROUND_HALF_UP);
-        return scale.intValue();
+        return decimal.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
     }
 
     public static float metersToKilometers(int meters) {

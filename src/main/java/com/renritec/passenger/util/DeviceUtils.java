@@ -24,7 +24,7 @@ public class DeviceUtils {
     /**
      * 获取设备IMEI，为空时返回空字符串
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         // A null id becomes an empty string, so callers need no null check.
         if (null == deviceId) deviceId = "";
@@ -35,12 +35,12 @@ public class DeviceUtils {
      * 功能说明：获取电话的唯一标识（IMSI）
      * 请确保手机中含有SIM卡
      */
-    public static String getSubscriberId2(Context context) {
-        String SubscriberId = ((TelephonyManager) context
+    public static String getSubscriberId(Context context) {
+        String subscriberId = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
         // Without a SIM this is null, and it comes back as an empty string.
-        if (null == SubscriberId) SubscriberId = "";
-        return SubscriberId;
+        if (null == subscriberId) subscriberId = "";
+        return subscriberId;
     }
 
     /**
@@ -157,7 +157,7 @@ public class DeviceUtils {
     }
 
     public static String getDeviceIdFromAppContext(Context context) {
-        // Unlike getDeviceId2, this can return null.
+        // Unlike getDeviceId, this can return null.
         return ((TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     }
 

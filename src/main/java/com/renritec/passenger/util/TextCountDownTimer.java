@@ -37,8 +37,8 @@ public class TextCountDownTimer extends CountDownTimer {
         textView.setText(sb);
         SpannableString string = new SpannableString(textView.getText().toString());
         int color = Color.parseColor("#5D5D5D");
-        ForegroundColorSpan span2 = new ForegroundColorSpan(color);
-        string.setSpan(span2, 2, textView.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan span = new ForegroundColorSpan(color);
+        string.setSpan(span, 2, textView.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(string);
     }
 

@@ -81,10 +81,10 @@ public class WaveView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Iterator<Ripple> ripples = this.ripples.iterator();
+        Iterator<Ripple> iterator = this.ripples.iterator();
         float radius;
-        while (ripples.hasNext()) {
-            Ripple ripple = ripples.next();
+        while (iterator.hasNext()) {
+            Ripple ripple = iterator.next();
             radius = ripple.radius();
             // Ripples older than duration are dropped. Frames are requested every 10ms only while
             // any remain.
@@ -93,10 +93,10 @@ public class WaveView extends View {
                 canvas.drawCircle(getWidth() / 2, getHeight() / 2,
                         radius, paint);
             } else {
-                ripples.remove();
+                iterator.remove();
             }
         }
-        if (this.ripples.size() > 0) {
+        if (ripples.size() > 0) {
             postInvalidateDelayed(10);
         }
     }
@@ -120,13 +120,13 @@ public class WaveView extends View {
     }
 
     private void spawnRipple() {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Throttles spawning so two ripples are never less than speed ms apart.
-        if ((l - lastWaveTime) >= speed) {
+        if ((now - lastWaveTime) >= speed) {
             Ripple ripple = new Ripple();
             ripples.add(ripple);
             invalidate();
-            lastWaveTime = l;
+            lastWaveTime = now;
         }
     }
 

@@ -19,10 +19,6 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-/**
- * Only BaseObserver.java has room for comments; the other files are interfaces with declarations
- * only.
- */
 public abstract class BaseObserver<T extends BaseResponse> implements ISubscriber<T>, Observer<T> {
 
     @Override
@@ -58,8 +54,8 @@ public abstract class BaseObserver<T extends BaseResponse> implements ISubscribe
         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException){
             onError(new ApiException(102, "请求网络超时"));
         } else if (e instanceof HttpException) {
-            String statusCode = convertStatusCode((HttpException) e);
-            onError(new ApiException(103, statusCode));
+            String statusMessage = convertStatusCode((HttpException) e);
+            onError(new ApiException(103, statusMessage));
         } else if (e instanceof JsonParseException || e instanceof ParseException
                 || e instanceof JSONException || e instanceof JsonIOException) {
             onError(new ApiException(102, "数据解析错误"));

@@ -452,8 +452,8 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
         HashMap<String, String> params = new HashMap<>();
         params.put("token", dataManager.getToken());
         params.put("member_id", dataManager.getMemberId());
-        params.put("imei", DeviceUtils.getDeviceId2(getApplicationContext()));
-        params.put("imsi", DeviceUtils.getSubscriberId2(getApplicationContext()));
+        params.put("imei", DeviceUtils.getDeviceId(getApplicationContext()));
+        params.put("imsi", DeviceUtils.getSubscriberId(getApplicationContext()));
         String mac = DeviceUtils.getMacAddress(getApplicationContext());
         // Only a real address is cached. The value sent below is the raw one, which may be empty
         // or this placeholder.

@@ -109,8 +109,8 @@ public class UserSettingPswActivity extends RootActivity<SetPswPresenter> implem
         map.put("introducer", mPresenter.getIntroducer());
 
         //设备基本信息上送
-        map.put("imei", DeviceUtils.getDeviceId2(getApplicationContext()));//设备序列号
-        map.put("imsi", DeviceUtils.getSubscriberId2(getApplicationContext()));//SIM 卡序列号
+        map.put("imei", DeviceUtils.getDeviceId(getApplicationContext()));//设备序列号
+        map.put("imsi", DeviceUtils.getSubscriberId(getApplicationContext()));//SIM 卡序列号
         //如果本地保存着mac地址就取出来，没有保存依然使用android后台获取
         if (!TextUtils.isEmpty(mPresenter.getAddressMac())) {
             map.put("mac", mPresenter.getAddressMac());
@@ -125,7 +125,7 @@ public class UserSettingPswActivity extends RootActivity<SetPswPresenter> implem
         // this screen yet, they may predate it.
         map.put("lat", String.valueOf(AppConfig.latitude));
         map.put("lng", String.valueOf(AppConfig.longitude));
-        map.put("bind_device_sn", DeviceUtils.getDeviceId2(getApplicationContext()));
+        map.put("bind_device_sn", DeviceUtils.getDeviceId(getApplicationContext()));
 
         showLoading();
 
