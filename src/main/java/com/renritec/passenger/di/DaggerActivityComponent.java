@@ -456,8 +456,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private UserSettingPswActivity injectUserSettingPswActivity(UserSettingPswActivity userSettingPswActivity) {
         BaseActivity_MembersInjector.injectMPresenter(userSettingPswActivity, getUserSettingPswPresenter());
         // AppSettings is injected after the presenter. If appComponent returns null, this throws
-        // with mPresenter already set and the helper not set.
-        UserSettingPswActivity_MembersInjector.injectHelper(userSettingPswActivity,
+        // with mPresenter already set and locationService not set.
+        UserSettingPswActivity_MembersInjector.injectLocationService(userSettingPswActivity,
                 Preconditions.checkNotNull(appComponent.getAppSettings(),
                         "Cannot return null from a non-@Nullable component method"));
         return userSettingPswActivity;

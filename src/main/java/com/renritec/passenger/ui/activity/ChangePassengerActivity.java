@@ -38,7 +38,7 @@ public class ChangePassengerActivity extends SimpleActivity {
         dataManager = MyApplication.getInstance().getDataManager();
         contacts.addAll(dataManager.queryContactList());
 
-        ListView contactList = (ListView) findViewById(R.id.contact_lv);
+        ListView contactList = findViewById(R.id.contact_lv);
         contactList.setAdapter(new ContactAdapter(this, R.layout.activity_contact_item_view, contacts));
         contactList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -81,8 +81,8 @@ public class CityActivity extends RootActivity<CityListPresenter> implements Cit
         mEmptyTv.setText(getString(R.string.city_empty_txt));
         mEmptyImg.setImageResource(R.mipmap.icon_popup_warning);
         headerView = View.inflate(this, R.layout.city_head_view, null);
-        hotCityGrid = (NoScrollGridView) headerView.findViewById(R.id.grid_view);
-        cityTextView = (TextView) headerView.findViewById(R.id.city_tv);
+        hotCityGrid = headerView.findViewById(R.id.grid_view);
+        cityTextView = headerView.findViewById(R.id.city_tv);
 
         if (!TextUtils.isEmpty(AppConfig.city)) {
             cityTextView.setText(AppConfig.city);

@@ -59,10 +59,10 @@ public class LoginPswActivity extends RootActivity<LoginPresenter2> implements L
                 RxTextView.textChanges(mEditPsw), new BiFunction<CharSequence, CharSequence, Boolean>() {
 
                     @Override
-                    public Boolean apply(CharSequence character1, CharSequence character2) throws Exception {
+                    public Boolean apply(CharSequence phone, CharSequence psw) throws Exception {
                         // Only non-emptiness is checked here; the phone format is checked on tap
                         // in loginClick.
-                        return !TextUtils.isEmpty(character1) && !TextUtils.isEmpty(character2);
+                        return !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(psw);
                     }
                 }).subscribe(new Consumer<Boolean>() {
             @Override

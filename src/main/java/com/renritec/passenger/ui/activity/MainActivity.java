@@ -118,7 +118,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
     private AppSettings locationManager;
 
     private boolean needOrderRefresh = true;
-    private boolean needResumeRefresh = true;
+    private boolean skipResumeRefresh = true;
     private boolean firstLocate = true;
     private BaiduMap baiduMap;
     private GeoCoder geoCoder = null;
@@ -351,10 +351,10 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
             needOrderRefresh = false;
             loadOrders();
         }
-        // The flag is inverted: onStop sets it to false when the app went to the background, and
-        // this refreshes the account once, then re-arms the flag.
-        if (!needResumeRefresh) {
-            needResumeRefresh = true;
+        // onStop clears the flag when the app went to the background, and this refreshes the
+        // account once, then sets the flag again.
+        if (!skipResumeRefresh) {
+            skipResumeRefresh = true;
             refreshAccount();
         }
     }
@@ -550,7 +550,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
 
     @OnClick({R.id.tv_account, R.id.tv_setting, R.id.tv_order, R.id.tv_service,
             R.id.sel_city_tv, R.id.top_tip_tv, R.id.nav_right_iv})
-    public void onCLick(View view) {
+    public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_account:
@@ -602,16 +602,18 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("orderInfo", order);
 
-                AppConstants.OrderStatus orderStatus = null;
-                if (order.getStatus() == orderStatus.WAIT_DISPATCH || order.getStatus() == orderStatus.WAIT_ACCEPT) {
+                if (order.getStatus() == AppConstants.OrderStatus.WAIT_DISPATCH
+                        || order.getStatus() == AppConstants.OrderStatus.WAIT_ACCEPT) {
                     startActivity(OrderWaitActivity.class, bundle);
 
-                } else if (order.getStatus() == orderStatus.ACCEPTED || order.getStatus() == orderStatus.SET_OUT
-                        || order.getStatus() == orderStatus.ARRIVED || order.getStatus() == orderStatus.PICKED_UP
-                        || order.getStatus() == orderStatus.IN_SERVICE) {
+                } else if (order.getStatus() == AppConstants.OrderStatus.ACCEPTED
+                        || order.getStatus() == AppConstants.OrderStatus.SET_OUT
+                        || order.getStatus() == AppConstants.OrderStatus.ARRIVED
+                        || order.getStatus() == AppConstants.OrderStatus.PICKED_UP
+                        || order.getStatus() == AppConstants.OrderStatus.IN_SERVICE) {
                     startActivity(OrderComingActivity.class, bundle);
 
-                } else if (order.getStatus() == orderStatus.WAIT_PAY) {
+                } else if (order.getStatus() == AppConstants.OrderStatus.WAIT_PAY) {
                     bundle.putString("driverId", order.getDriver_id());
                     startActivity(SettlementActivity.class, bundle);
                 }
@@ -739,7 +741,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements RadioGr
         if (!CommonUtils.isAppForeground(getApplicationContext())) {
             // Only a stop caused by leaving the app schedules an account refresh. Stops caused by
             // opening another screen in the app do not.
-            needResumeRefresh = false;
+            skipResumeRefresh = false;
         }
     }
 

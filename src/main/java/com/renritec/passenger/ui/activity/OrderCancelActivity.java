@@ -54,7 +54,7 @@ public class OrderCancelActivity extends RootActivity<CancelOrderPresenter> impl
     mListView.setItemsCanFocus(false);
     mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         mSubmitBtn.setAlpha(1f);
       }
     });

@@ -144,13 +144,13 @@ public class OrderEndActivity extends RootActivity<DriverInfoPresenter> implemen
                         }
                     }
 
-                    // 5000 must match setPageSize in queryHistoryTrack2. For example, a total of
+                    // 5000 must match setPageSize in queryHistoryTrack. For example, a total of
                     // 12000 fetches pages 1, 2 and 3, and after page 3 the test 12000 > 15000
                     // fails, so the route is drawn once.
                     if (total > pageIndex * 5000) {
                         pageIndex++;
                         historyTrackRequest.setPageIndex(pageIndex);
-                        queryHistoryTrack2();
+                        queryHistoryTrack();
                     } else {
                         // This draws nothing if every point was filtered out as zero.
                         drawTrackRoute();
@@ -236,7 +236,7 @@ public class OrderEndActivity extends RootActivity<DriverInfoPresenter> implemen
     /**
      * 查询司机在服务时间内的历史轨迹（时间单位为秒）
      */
-    private void queryHistoryTrack2(){
+    private void queryHistoryTrack(){
         long startTime = orderInfo.getStart_service_time()/1000L;
         long endTime = orderInfo.getEnd_service_time()/1000L;
         historyTrackRequest.setTag(1);
@@ -303,7 +303,7 @@ public class OrderEndActivity extends RootActivity<DriverInfoPresenter> implemen
                 mCarDesc.setVisibility(View.GONE);
             }
             mGradeNum.setText(CommonUtils.getStarLevel(info.getGrade_name()));
-            queryHistoryTrack2();
+            queryHistoryTrack();
         }
     }
 

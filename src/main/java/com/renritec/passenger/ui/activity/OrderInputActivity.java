@@ -39,7 +39,7 @@ public class OrderInputActivity extends RootActivity<PassengerNamePresenter> imp
     EditText mFlightNumEdit;
 
     /**
-     * The file's own comment lists the types handled. Any other value shows none of the input
+     * The comment beside it lists the types handled. Any other value shows none of the input
      * fields.
      */
     private String type; //phone、flight_no、station_no

@@ -172,7 +172,7 @@ public class RechargeActivity extends RootActivity<RechargePresenter> implements
      * Finishing on "accountPage" lets PayFinishActivity close this screen after a recharge.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshPage(AccountPageEvent event) {
+    public void closePage(AccountPageEvent event) {
         if ("accountPage".equals(event.getPageName())) {
             finish();
         }

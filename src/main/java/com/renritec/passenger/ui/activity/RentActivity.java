@@ -418,9 +418,9 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
         if (resultCode == RESULT_OK) {
             if (requestCode == 21) {
                 String address = data.getStringExtra("address");
-                String Lng = data.getStringExtra("Lng");
-                String Lat = data.getStringExtra("Lat");
-                LatLng temp = new LatLng(Double.valueOf(Lat), Double.valueOf(Lng));
+                String lng = data.getStringExtra("Lng");
+                String lat = data.getStringExtra("Lat");
+                LatLng temp = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
                 // Empty coordinates are rejected, so the previous endpoint and its text are kept.
                 if (!CommonUtils.isEmptyLatLng(temp)) {
                     toLatLng = temp;
@@ -430,9 +430,9 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
                 }
             } else if (requestCode == 20) {
                 String address = data.getStringExtra("address");
-                String Lng = data.getStringExtra("Lng");
-                String Lat = data.getStringExtra("Lat");
-                LatLng temp = new LatLng(Double.valueOf(Lat), Double.valueOf(Lng));
+                String lng = data.getStringExtra("Lng");
+                String lat = data.getStringExtra("Lat");
+                LatLng temp = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
                 if (!CommonUtils.isEmptyLatLng(temp)) {
                     fromLatLng = temp;
                     mFromEdit.setText(address);
@@ -469,7 +469,7 @@ public class RentActivity extends RootActivity<CreateOrderPresenter> implements 
             if (drivingRouteResult.getRouteLines() != null && drivingRouteResult.getRouteLines().size() > 0) {
                 // Only the first route line is used for time, distance and price.
                 DrivingRouteLine line = drivingRouteResult.getRouteLines().get(0);
-                spendMinutes = CommonUtils.secondsToMinutes((long) line.getDuration());
+                spendMinutes = CommonUtils.secondsToMinutes(line.getDuration());
                 mileage = CommonUtils.metersToKilometers(line.getDistance());
                 mSpendTimeTv.setText("预估" + spendMinutes + "分钟");
                 mDistanceTv.setText("预估" + mileage + "公里");

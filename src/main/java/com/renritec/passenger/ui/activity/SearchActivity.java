@@ -49,7 +49,7 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements OnG
     @BindView(R.id.cancel_tv)
     TextView mCancelTv;
     @BindView(R.id.search_edit)
-    EditText mKeySearchView;
+    EditText mSearchEdit;
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private SuggestionSearch suggestionSearch = null;
@@ -130,14 +130,14 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements OnG
         mCancelTv.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mKeySearchView.clearFocus();
+                mSearchEdit.clearFocus();
                 return false;
             }
         });
         // textChanges emits the current text on subscribe; skip(1) drops that first value before
         // the 500 ms debounce, so only user edits search. observeOn is needed because debounce
         // delivers off the main thread; the subscription ends when the screen is destroyed.
-        RxTextView.textChanges(mKeySearchView)
+        RxTextView.textChanges(mSearchEdit)
                 .skip(1)
                 //控制请求频次
                 .debounce(500, TimeUnit.MILLISECONDS)

@@ -20,7 +20,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mKeySearchView = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mKeySearchView'", EditText.class);
+    target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mSearchEdit'", EditText.class);
     target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
     target.mCityTv = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'mCityTv'", TextView.class);
   }
@@ -33,7 +33,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
-    target.mKeySearchView = null;
+    target.mSearchEdit = null;
     target.mCancelTv = null;
     target.mCityTv = null;
   }

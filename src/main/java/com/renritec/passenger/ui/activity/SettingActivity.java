@@ -70,14 +70,14 @@ public class SettingActivity extends SimpleActivity {
      * the label is blank.
      */
     public String getVersionName() {
-        String versionname = "";
+        String versionName = "";
         try {
-            versionname = "当前版本号：" + getPackageManager().
+            versionName = "当前版本号：" + getPackageManager().
                     getPackageInfo(getPackageName(), 0).versionName;
-        } catch (Exception we) {
-            we.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return versionname;
+        return versionName;
 
     }
 

@@ -28,7 +28,7 @@ public class UserModifyPswActivity extends RootActivity<UpdatePswPresenter> impl
     @BindView(R.id.nav_left_iv) ImageView mImgNavLeft;
     @BindView(R.id.old_psw_edit) EditText mOldPswEdit;
     @BindView(R.id.new_psw_edit) EditText mNewPswEdit;
-    @BindView(R.id.confirm_psw_edit) EditText mNewPswEdit2;
+    @BindView(R.id.confirm_psw_edit) EditText mConfirmPswEdit;
     @BindView(R.id.modify_btn) Button mModifyBtn;
 
     @Override public void initInject() {
@@ -46,15 +46,15 @@ public class UserModifyPswActivity extends RootActivity<UpdatePswPresenter> impl
         Observable.combineLatest(
             RxTextView.textChanges(mOldPswEdit),
             RxTextView.textChanges(mNewPswEdit),
-            RxTextView.textChanges(mNewPswEdit2),
+            RxTextView.textChanges(mConfirmPswEdit),
             new Function3<CharSequence, CharSequence, CharSequence, Boolean>() {
                 // The arguments are ignored. The fields are read and trimmed, so whitespace-only
                 // input keeps the button disabled.
-                @Override public Boolean apply(CharSequence charSequence,
-                    CharSequence charSequence2, CharSequence charSequence3) throws Exception {
+                @Override public Boolean apply(CharSequence oldPsw,
+                    CharSequence newPsw, CharSequence confirmPsw) throws Exception {
                     return !TextUtils.isEmpty(mOldPswEdit.getText().toString().trim()) &&
                         !TextUtils.isEmpty(mNewPswEdit.getText().toString().trim()) &&
-                        !TextUtils.isEmpty(mNewPswEdit2.getText().toString().trim());
+                        !TextUtils.isEmpty(mConfirmPswEdit.getText().toString().trim());
                 }
             }
         ).subscribe(new Consumer<Boolean>() {
@@ -91,13 +91,13 @@ public class UserModifyPswActivity extends RootActivity<UpdatePswPresenter> impl
             return;
         }
 
-        String newPsw2 = mNewPswEdit2.getText().toString().trim();
-        if (TextUtils.isEmpty(newPsw2)) {
+        String confirmPsw = mConfirmPswEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(confirmPsw)) {
             showToast(getString(R.string.confirm_new_psw_hint));
             return;
         }
 
-        if (!newPsw.equals(newPsw2)) {
+        if (!newPsw.equals(confirmPsw)) {
             showToast(getString(R.string.psw_diff_tip));
             return;
         }

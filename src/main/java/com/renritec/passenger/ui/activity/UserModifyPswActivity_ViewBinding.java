@@ -31,7 +31,7 @@ public class UserModifyPswActivity_ViewBinding implements Unbinder {
         target.mImgNavLeft = Utils.findRequiredViewAsType(source, R.id.nav_left_iv, "field 'mImgNavLeft'", ImageView.class);
         target.mOldPswEdit = Utils.findRequiredViewAsType(source, R.id.old_psw_edit, "field 'mOldPswEdit'", EditText.class);
         target.mNewPswEdit = Utils.findRequiredViewAsType(source, R.id.new_psw_edit, "field 'mNewPswEdit'", EditText.class);
-        target.mNewPswEdit2 = Utils.findRequiredViewAsType(source, R.id.confirm_psw_edit, "field 'mNewPswEdit2'", EditText.class);
+        target.mConfirmPswEdit = Utils.findRequiredViewAsType(source, R.id.confirm_psw_edit, "field 'mConfirmPswEdit'", EditText.class);
         target.mModifyBtn = Utils.findRequiredViewAsType(source, R.id.modify_btn, "field 'mModifyBtn'", Button.class);
     }
 
@@ -49,7 +49,7 @@ public class UserModifyPswActivity_ViewBinding implements Unbinder {
         target.mImgNavLeft = null;
         target.mOldPswEdit = null;
         target.mNewPswEdit = null;
-        target.mNewPswEdit2 = null;
+        target.mConfirmPswEdit = null;
         target.mModifyBtn = null;
     }
 }

@@ -56,9 +56,9 @@ public class UserResetPswActivity extends RootActivity<ResetPswPresenter>
         Observable.combineLatest(
             RxTextView.textChanges(mPswEdit), RxTextView.textChanges(mConfirmEdit),
             new BiFunction<CharSequence, CharSequence, Boolean>() {
-                @Override public Boolean apply(CharSequence charSequence,
-                    CharSequence charSequence2) throws Exception {
-                    return !TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(charSequence2);
+                @Override public Boolean apply(CharSequence psw,
+                    CharSequence confirmPsw) throws Exception {
+                    return !TextUtils.isEmpty(psw) && !TextUtils.isEmpty(confirmPsw);
                 }
             }).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean valid) throws Exception {

@@ -18,10 +18,10 @@ public final class UserSettingPswActivity_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(UserSettingPswActivity instance) {
-        injectHelper(instance, locationServiceProvider.get());
+        injectLocationService(instance, locationServiceProvider.get());
     }
 
-    public static void injectHelper(UserSettingPswActivity activity, AppSettings appSettings) {
+    public static void injectLocationService(UserSettingPswActivity activity, AppSettings appSettings) {
         activity.locationService = appSettings;
     }
 }

@@ -67,7 +67,7 @@ public class VertifyCodeActivity extends RootActivity<LoginPresenter> implements
         }
         mCodeEdit.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void onVerCodeChanged(CharSequence oldText, int startIndex, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
 
             }
 
