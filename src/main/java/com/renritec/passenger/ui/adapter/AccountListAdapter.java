@@ -9,7 +9,6 @@ import com.renritec.passenger.R;
 import com.renritec.passenger.data.entity.AccountDetailObj;
 import com.renritec.passenger.util.DateUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 public class AccountListAdapter extends BaseQuickAdapter<AccountDetailObj, BaseViewHolder> {
@@ -58,7 +57,6 @@ public class AccountListAdapter extends BaseQuickAdapter<AccountDetailObj, BaseV
         }
         // A zero or negative time leaves the field blank.
         if (account.getCreate_time() > 0) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             helper.setText(R.id.time_tv, DateUtils.formatDateTimeMinute(account.getCreate_time()));
         }
     }

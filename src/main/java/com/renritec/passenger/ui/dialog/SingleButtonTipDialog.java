@@ -52,10 +52,10 @@ public class SingleButtonTipDialog extends Dialog {
     }
 
     private void initViews() {
-        bottomView = (TextView) findViewById(R.id.bottom_tv);
-        descView = (TextView) findViewById(R.id.desc_tv);
-        titleView = (TextView) findViewById(R.id.title_tv);
-        topImageView = (ImageView) findViewById(R.id.top_iv);
+        bottomView = findViewById(R.id.bottom_tv);
+        descView = findViewById(R.id.desc_tv);
+        titleView = findViewById(R.id.title_tv);
+        topImageView = findViewById(R.id.top_iv);
 
         // A non-empty message takes precedence. The contact_tag text is used only when there is
         // none.

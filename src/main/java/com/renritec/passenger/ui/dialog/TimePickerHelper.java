@@ -26,7 +26,6 @@ public class TimePickerHelper {
     public TimePickerHelper(Context context, OnTimeSelectedListener listener) {
         this.context = context;
         this.listener = listener;
-        this.context = context;
         initPicker();
     }
 
@@ -59,7 +58,6 @@ public class TimePickerHelper {
                 .setTitleColor(Color.parseColor("#FF373635"))
                 .setCancelColor(Color.parseColor("#FFCBCBCB"))
                 .setSubmitColor(Color.parseColor("#FFBF9D64"))
-                .setTextColorCenter(Color.parseColor("#FF373635"))
                 .setDividerColor(Color.parseColor("#FFDEDEDE"))
                 .setTextColorCenter(Color.parseColor("#FF373635"))
                 .setContentTextSize(16)
@@ -104,15 +102,15 @@ public class TimePickerHelper {
                 if (k == calendar.get(Calendar.HOUR_OF_DAY)) {
                     ArrayList<String> mins = new ArrayList<>();
                     for (int x = m; x < 6; x++) {
-                        int z = x * 10;
-                        mins.add(z + "分");
+                        int minute = x * 10;
+                        mins.add(minute + "分");
                     }
                     minutesItems.add(mins);
                 } else {
                     ArrayList<String> mins = new ArrayList<>();
                     for (int x = 0; x < 6; x++) {
-                        int z = x * 10;
-                        mins.add(z + "分");
+                        int minute = x * 10;
+                        mins.add(minute + "分");
                     }
                     minutesItems.add(mins);
                 }
@@ -134,8 +132,8 @@ public class TimePickerHelper {
                 hourItems.add(t+"时");
                 ArrayList<String> mins = new ArrayList<>();
                 for (int x = 0; x < 6; x++) {
-                    int z = x*10;
-                    mins.add(z + "分");
+                    int minute = x*10;
+                    mins.add(minute + "分");
                 }
                 minutesItems.add(mins);
             }

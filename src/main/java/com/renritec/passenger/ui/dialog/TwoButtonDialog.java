@@ -51,11 +51,11 @@ public class TwoButtonDialog extends Dialog {
     }
 
     private void initViews() {
-        leftView = (TextView) findViewById(R.id.left_tv);
-        rightView = (TextView) findViewById(R.id.right_tv);
-        descView = (TextView) findViewById(R.id.desc_tv);
-        titleView = (TextView) findViewById(R.id.title_tv);
-        topImageView = (ImageView) findViewById(R.id.top_iv);
+        leftView = findViewById(R.id.left_tv);
+        rightView = findViewById(R.id.right_tv);
+        descView = findViewById(R.id.desc_tv);
+        titleView = findViewById(R.id.title_tv);
+        topImageView = findViewById(R.id.top_iv);
 
         if ("cancelOrder".equals(type)) {
             leftView.setText(context.getString(R.string.dialog_cancel_negative));

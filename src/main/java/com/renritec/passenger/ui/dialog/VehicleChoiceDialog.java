@@ -65,9 +65,9 @@ public class VehicleChoiceDialog extends Dialog {
     }
 
     private void initViews() {
-        listView = (NoScrollListView) findViewById(R.id.listView);
-        cancelView = (TextView) findViewById(R.id.cancel_tv);
-        confirmView = (TextView) findViewById(R.id.positive_tv);
+        listView = findViewById(R.id.listView);
+        cancelView = findViewById(R.id.cancel_tv);
+        confirmView = findViewById(R.id.positive_tv);
 
         // 加载数据
         listView.setAdapter(adapter);

@@ -44,10 +44,10 @@ public class AccountFragment extends BaseFragment<AccountListPresenter>
     private String tag;
 
 
-    public static AccountFragment newInstance(String type, String accountId){
+    public static AccountFragment newInstance(String tag, String accountId){
         AccountFragment fragment = new AccountFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("tag",type);
+        bundle.putString("tag",tag);
         bundle.putString("accountId",accountId);
         fragment.setArguments(bundle);
         return fragment;

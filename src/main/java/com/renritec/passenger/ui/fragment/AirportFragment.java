@@ -220,23 +220,23 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 21) {
                 String address = data.getStringExtra("address");
-                String Lng = data.getStringExtra("Lng");
-                String Lat = data.getStringExtra("Lat");
-                LatLng latLng = new LatLng(Double.valueOf(Lat),Double.valueOf(Lng));
+                String lng = data.getStringExtra("Lng");
+                String lat = data.getStringExtra("Lat");
+                LatLng latLng = new LatLng(Double.valueOf(lat),Double.valueOf(lng));
                 // A result with empty coordinates changes nothing and keeps the earlier values.
                 if (!CommonUtils.isEmptyLatLng(latLng)) {
                     endLatLng = latLng;
                     mToEdit.setText(address);
                     submitIfReady();
                 }
-                LogUtils.e("air",Lng+"=="+Lat);
+                LogUtils.e("air",lng+"=="+lat);
             }else if (requestCode == 20) {
                 String address = data.getStringExtra("address");
                 // This local shadows the field; the field is set below through this.airportId.
                 String airportId = data.getStringExtra("airport_id");
-                String Lng = data.getStringExtra("Lng");
-                String Lat = data.getStringExtra("Lat");
-                LatLng latLng = new LatLng(Double.valueOf(Lat),Double.valueOf(Lng));
+                String lng = data.getStringExtra("Lng");
+                String lat = data.getStringExtra("Lat");
+                LatLng latLng = new LatLng(Double.valueOf(lat),Double.valueOf(lng));
                 if (!CommonUtils.isEmptyLatLng(latLng)){
                     airportLatLng = latLng;
                     startPlace = address;
@@ -244,7 +244,7 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
                     this.airportId = airportId;
                     submitIfReady();
                 }
-                LogUtils.e("air",Lng+"=="+Lat);
+                LogUtils.e("air",lng+"=="+lat);
             }else if (requestCode == 22) {
                 String type = data.getStringExtra("type");
                 if ("flight_no".equals(type)) {
@@ -257,27 +257,27 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
             } else if (requestCode == 24) {
                 String address = data.getStringExtra("address");
                 String airportId = data.getStringExtra("airport_id");
-                String Lng = data.getStringExtra("Lng");
-                String Lat = data.getStringExtra("Lat");
-                LatLng latLng = new LatLng(Double.valueOf(Lat),Double.valueOf(Lng));
+                String lng = data.getStringExtra("Lng");
+                String lat = data.getStringExtra("Lat");
+                LatLng latLng = new LatLng(Double.valueOf(lat),Double.valueOf(lng));
                 if (!CommonUtils.isEmptyLatLng(latLng)) {
                     endLatLng = latLng;
                     this.airportId = airportId;
                     mToEdit.setText(address);
                     submitIfReady();
                 }
-                LogUtils.e("air",Lng+"=="+Lat);
+                LogUtils.e("air",lng+"=="+lat);
             } else if (requestCode == 23) {
                 String address = data.getStringExtra("address");
-                String Lng = data.getStringExtra("Lng");
-                String Lat = data.getStringExtra("Lat");
-                LatLng latLng = new LatLng(Double.valueOf(Lat),Double.valueOf(Lng));
+                String lng = data.getStringExtra("Lng");
+                String lat = data.getStringExtra("Lat");
+                LatLng latLng = new LatLng(Double.valueOf(lat),Double.valueOf(lng));
                 if (!CommonUtils.isEmptyLatLng(latLng)){
                     startLatLng = latLng;
                     mFromEdit.setText(address);
                     submitIfReady();
                 }
-                LogUtils.e("air",Lng+"=="+Lat);
+                LogUtils.e("air",lng+"=="+lat);
             }
         }
     }
@@ -286,7 +286,7 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
      * An event with empty coordinates changes neither startLatLng nor the address text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshOrder(LocationEvent event) {
+    public void refreshStartPlace(LocationEvent event) {
         if ("refreshStartPlace".equals(event.getType())) {
             double longitude = event.getLongitude();
             double latitude = event.getLatitude();
@@ -349,34 +349,34 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
             case R.id.from_edit:
                 // Every search needs AppConfig.city. Without it, the tap does nothing.
                 if (!TextUtils.isEmpty(AppConfig.city)){
-                    Intent intent1 = new Intent(getActivity(), SearchActivity.class);
-                    intent1.putExtra("type", "common");
-                    intent1.putExtra("city", AppConfig.city);
-                    startActivityForResult(intent1, 23);
+                    Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
+                    searchIntent.putExtra("type", "common");
+                    searchIntent.putExtra("city", AppConfig.city);
+                    startActivityForResult(searchIntent, 23);
                 }
                 break;
             case R.id.to_edit:
                 if (!TextUtils.isEmpty(AppConfig.city)){
-                    Intent intent1 = new Intent(getActivity(), SearchActivity.class);
+                    Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
                     // The left tab searches any place. The right tab searches airports, and that
                     // result also sets airportId.
                     if (mTabLeft.isSelected()){
-                        intent1.putExtra("type", "common");
-                        intent1.putExtra("city", AppConfig.city);
-                        startActivityForResult(intent1, 21);
+                        searchIntent.putExtra("type", "common");
+                        searchIntent.putExtra("city", AppConfig.city);
+                        startActivityForResult(searchIntent, 21);
                     }else {
-                        intent1.putExtra("type", "airport");
-                        intent1.putExtra("city", AppConfig.city);
-                        startActivityForResult(intent1, 24);
+                        searchIntent.putExtra("type", "airport");
+                        searchIntent.putExtra("city", AppConfig.city);
+                        startActivityForResult(searchIntent, 24);
                     }
                 }
                 break;
             case R.id.flight_edit:
                 if (!TextUtils.isEmpty(AppConfig.city)){
-                    Intent intent1 = new Intent(getActivity(), SearchActivity.class);
-                    intent1.putExtra("type", "airport");
-                    intent1.putExtra("city", AppConfig.city);
-                    startActivityForResult(intent1, 20);
+                    Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
+                    searchIntent.putExtra("type", "airport");
+                    searchIntent.putExtra("city", AppConfig.city);
+                    startActivityForResult(searchIntent, 20);
                 }
                 break;
             default:
@@ -451,7 +451,7 @@ public class AirportFragment extends BaseFragment<FranchiseeListPresenter>
         }).setLayoutRes(R.layout.dialog_pick_franchisee, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

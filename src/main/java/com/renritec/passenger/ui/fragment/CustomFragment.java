@@ -179,7 +179,7 @@ public class CustomFragment extends BaseFragment<RentPresenter> implements RentF
         }).setLayoutRes(R.layout.dialog_pick_franchisee, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

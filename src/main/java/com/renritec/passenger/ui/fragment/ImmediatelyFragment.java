@@ -98,11 +98,11 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
         // Immediate ordering is the default, so a reservation time is required only after the user
         // switches mode.
         mRightNowRb.setChecked(true);
-        LatLng companyLatLng = new LatLng(AppConfig.latitude, AppConfig.longitude);
+        LatLng currentLatLng = new LatLng(AppConfig.latitude, AppConfig.longitude);
         // The stored location becomes the start point only if CommonUtils.isEmptyLatLng rejects it
         // as empty.
-        if (!CommonUtils.isEmptyLatLng(companyLatLng)) {
-            startLatLng = companyLatLng;
+        if (!CommonUtils.isEmptyLatLng(currentLatLng)) {
+            startLatLng = currentLatLng;
             mFromEdit.setText(AppConfig.address);
         }
         franchiseeId = dataManager.getFranchiseeId();
@@ -167,13 +167,13 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 1) {
             String placeName = data.getStringExtra("address");
-            String lnglatdes = data.getStringExtra("Lng");
-            String latdes = data.getStringExtra("Lat");
+            String lng = data.getStringExtra("Lng");
+            String lat = data.getStringExtra("Lat");
 
             // Coordinates come back as strings. LatLng takes latitude first, so "Lat" goes first.
-            LatLng desLatLng = new LatLng(Double.valueOf(latdes), Double.valueOf(lnglatdes));
-            if (!CommonUtils.isEmptyLatLng(desLatLng)) {
-                destLatLng = desLatLng;
+            LatLng latLng = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
+            if (!CommonUtils.isEmptyLatLng(latLng)) {
+                destLatLng = latLng;
                 mToEdit.setText(placeName);
                 // Every picked point tries to submit. submitOrder returns early until both points
                 // are set.
@@ -181,12 +181,12 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
             }
         } else if (requestCode == 0) {
             String placeName = data.getStringExtra("address");
-            String lnglatdes = data.getStringExtra("Lng");
-            String latdes = data.getStringExtra("Lat");
+            String lng = data.getStringExtra("Lng");
+            String lat = data.getStringExtra("Lat");
 
-            LatLng desLatLng = new LatLng(Double.valueOf(latdes), Double.valueOf(lnglatdes));
-            if (!CommonUtils.isEmptyLatLng(desLatLng)) {
-                startLatLng = desLatLng;
+            LatLng latLng = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
+            if (!CommonUtils.isEmptyLatLng(latLng)) {
+                startLatLng = latLng;
                 mFromEdit.setText(placeName);
                 submitOrder();
             }
@@ -194,7 +194,7 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshOrder(LocationEvent event) {
+    public void refreshStartPlace(LocationEvent event) {
         // Only events of type refreshStartPlace with a non-empty point move the start point and
         // its address.
         if ("refreshStartPlace".equals(event.getType())) {
@@ -317,7 +317,7 @@ public class ImmediatelyFragment extends BaseFragment<FranchiseeListPresenter> i
         }).setLayoutRes(R.layout.dialog_pick_franchisee, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

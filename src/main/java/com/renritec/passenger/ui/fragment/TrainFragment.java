@@ -97,8 +97,8 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
 
     @Override
     protected void initView(View view) {
-        // Registered here so refreshView and refreshOrder receive events; both run on the main
-        // thread because they touch views.
+        // Registered here so refreshView and refreshStartPlace receive events; both run on the
+        // main thread because they touch views.
         EventBus.getDefault().register(this);
         dataManager = MyApplication.getInstance().getDataManager();
     }
@@ -243,7 +243,7 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshOrder(LocationEvent event) {
+    public void refreshStartPlace(LocationEvent event) {
         if ("refreshStartPlace".equals(event.getType())) {
             double lon = event.getLongitude();
             double lat = event.getLatitude();
@@ -420,7 +420,7 @@ public class TrainFragment extends BaseFragment<FranchiseeListPresenter> impleme
         }).setLayoutRes(R.layout.dialog_pick_franchisee, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView tv_finish = v.findViewById(R.id.tv_finish);
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
